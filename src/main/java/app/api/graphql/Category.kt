@@ -1,0 +1,23 @@
+package app.api.graphql
+
+import app.api.type.ExploreType
+import app.api.type.VideoModel
+import java.util.ArrayList
+
+data class Category(
+    val isExplore: Boolean,
+    val description: String?,
+    val gif: String?,
+    val explore: ArrayList<Explore>,
+    val id: String,
+    val model: VideoModel?,
+    val name: String?,
+    val prompt: ArrayList<String>,
+    val thumbnail: String?,
+    val type: ExploreType?,
+    val video: String?
+) {
+    // Printed under the response type's name
+    override fun toString() =
+        "GetCategory(isExplore=$isExplore, description=$description, gif=$gif, explore=$explore, id=$id, model=$model, name=$name, prompt=$prompt, thumbnail=$thumbnail, type=$type, video=$video)"
+}

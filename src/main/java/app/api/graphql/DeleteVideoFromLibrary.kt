@@ -1,0 +1,5 @@
+package app.api.graphql
+
+data class DeleteVideoFromLibrary(
+        val id: String, val isVisible: Boolean
+)

@@ -1,0 +1,7 @@
+package app.api.graphql
+
+import apollo.Data
+
+data class DeleteVideoFromLibraryData(val deleteVideoFromLibrary: DeleteVideoFromLibrary) : Data {
+  override fun toString(): String = "Data(deleteVideoFromLibrary=$deleteVideoFromLibrary)"
+}

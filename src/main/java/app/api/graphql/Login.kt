@@ -1,0 +1,5 @@
+package app.api.graphql
+
+data class Login(
+        val token: String, val user: User
+)

@@ -1,0 +1,6 @@
+package app.api.graphql
+
+data class Predict(
+    val video: VideoRef?,
+    val status: String?
+)

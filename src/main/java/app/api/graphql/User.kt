@@ -1,0 +1,7 @@
+package app.api.graphql
+
+import java.time.LocalDateTime
+
+data class User(
+        val isPremium: Boolean, val premiumExpiryDate: LocalDateTime?, val totalCredit: UserTotalCredit
+)

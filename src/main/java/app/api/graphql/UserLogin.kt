@@ -1,0 +1,5 @@
+package app.api.graphql
+
+data class UserLogin(
+        val token: String
+)

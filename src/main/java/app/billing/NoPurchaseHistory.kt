@@ -1,0 +1,7 @@
+package app.billing
+
+import com.revenuecat.purchases.CustomerInfo
+
+data class NoPurchaseHistory(
+    override val customerInfo: CustomerInfo
+): HistoryResult

@@ -1,0 +1,4 @@
+package app.fielddesc;
+
+public interface ValueConsumer extends IoBiConsumer {
+}

@@ -1,0 +1,24 @@
+package app.history
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.layout.HistoryBinding
+import com.callevel.videogen.R
+
+object HistoryBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> HistoryBinding {
+    override fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        addToParent: Boolean
+    ): HistoryBinding {
+        val root = inflater.inflate(
+            R.layout.main_helps_photo_to_ai,
+            parent,
+            false
+        )
+        if (addToParent) {
+            parent!!.addView(root)
+        }
+        return HistoryBinding.bind(root)
+    }
+}

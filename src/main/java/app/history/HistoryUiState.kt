@@ -1,0 +1,13 @@
+package app.history
+
+import app.ui.base.LoadState
+import app.ui.base.UiState
+
+data class HistoryUiState(
+    val videos: List<HistoryVideoUiItem>,
+    override val state: LoadState,
+    val error: Throwable?
+) : UiState {
+    val selectedCount = videos.count { it.isSelected }
+    val hasSelection = videos.any { it.isSelected }
+}

@@ -1,0 +1,11 @@
+package app.hugging
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.callevel.videogen.ui.studio.hugging.HuggingMakerFragment
+
+internal class LifecycleEventsJob(private val fragment: HuggingMakerFragment) {
+    suspend fun run() {
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) { EventsCollectJob(fragment).run() }
+    }
+}

@@ -1,0 +1,7 @@
+package app.imageload
+
+import app.ui.coroutine.ResumeHandler
+
+suspend fun PromptBuilderViewModel.ObserveGenerateFlowJob() {
+    generateHolder.stateFlow().collect(ResumeHandler(14, this@ObserveGenerateFlowJob))
+}

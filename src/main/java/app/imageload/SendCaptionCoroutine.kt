@@ -1,0 +1,7 @@
+package app.imageload
+
+import app.models.Video
+
+internal suspend fun PromptBuilderViewModel.sendCaption(video: Video) {
+    textChannel.emit(video.prompt)
+}

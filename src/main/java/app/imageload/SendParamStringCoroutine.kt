@@ -1,0 +1,5 @@
+package app.imageload
+
+internal suspend fun PromptBuilderViewModel.sendParamString(prompt: String) {
+    textChannel.emit(prompt)
+}

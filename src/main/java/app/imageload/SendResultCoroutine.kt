@@ -1,0 +1,5 @@
+package app.imageload
+
+internal suspend fun PromptBuilderViewModel.sendResult(result: AuthApi) {
+    resultChannel.emit(result)
+}

@@ -1,0 +1,23 @@
+package app.layout;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class ButtonLayoutBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final MaterialButton button;
+
+    public ButtonLayoutBinding(ConstraintLayout root, MaterialButton button) {
+        this.root = root;
+        this.button = button;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

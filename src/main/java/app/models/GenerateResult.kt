@@ -1,0 +1,7 @@
+package app.models
+
+data class GenerateResult(
+    val status: GenerationStatus,
+    val videoId: String?
+) {
+}

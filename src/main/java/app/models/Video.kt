@@ -1,0 +1,16 @@
+package app.models
+
+data class Video(
+    val id: String,
+    val url: String,
+    val prompt: String,
+    val thumbnail: String,
+    val gif: String?,
+    val status: GenerationStatus,
+    val aspectRatio: AspectRatio?,
+    val imageInput: String?,
+    val isFlagged: Boolean,
+    val isDeleted: Boolean
+) {
+    val mediaType: MediaType = MediaType.VIDEO
+}

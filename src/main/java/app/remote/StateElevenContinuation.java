@@ -1,0 +1,28 @@
+package app.remote;
+
+import coroutines.SuspendContinuation;
+
+public final class StateElevenContinuation extends SuspendContinuation {
+
+    public final RemoteSource source;
+    public Object result;
+    public RemoteSource unusedSource;
+    public String unusedName;
+    public int label;
+
+    public StateElevenContinuation(RemoteSource source, SuspendContinuation completion) {
+        super(completion);
+        this.source = source;
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label = (this.label | Integer.MIN_VALUE);
+        Object ret = source.getTaskStatus(null, this);
+        if(ret == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED){
+            return ret;
+        }
+        return new results.ResultWrapper(ret);
+    }
+}

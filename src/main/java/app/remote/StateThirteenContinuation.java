@@ -1,0 +1,26 @@
+package app.remote;
+
+import coroutines.SuspendContinuation;
+
+public final class StateThirteenContinuation extends SuspendContinuation {
+
+    public final RemoteSource source;
+    public Object result;
+    public int label;
+
+    public StateThirteenContinuation(RemoteSource source, SuspendContinuation completion) {
+        super(completion);
+        this.source = source;
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label = (this.label | Integer.MIN_VALUE);
+        Object ret = source.getUsage(this);
+        if(ret == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED){
+            return ret;
+        }
+        return new results.ResultWrapper(ret);
+    }
+}

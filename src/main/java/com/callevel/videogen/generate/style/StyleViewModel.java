@@ -1,0 +1,6 @@
+package com.callevel.videogen.generate.style;
+
+import base.BaseViewModel;
+
+public final class StyleViewModel extends BaseViewModel {
+}

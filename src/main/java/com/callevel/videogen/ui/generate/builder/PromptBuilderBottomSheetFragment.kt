@@ -1,0 +1,67 @@
+package com.callevel.videogen.ui.generate.builder
+
+import app.sheet.ScopedFragment
+import app.imageload.PromptBuilderViewModel
+import app.layout.SettingsCardBinding
+import app.prompt.CameraOption
+import app.prompt.LightingOption
+import app.prompt.MotionOption
+import app.prompt.MoodOption
+import app.prompt.PacingOption
+import app.prompt.StyleOption
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.google.android.material.chip.Chip
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class PromptBuilderBottomSheetFragment : ScopedFragment() {
+
+    private val vm: PromptBuilderViewModel by viewModels()
+    private var _binding: SettingsCardBinding? = null
+    private val binding get() = _binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = SettingsCardBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        StyleOption.entries.forEach { option ->
+            binding.chipGroupStyles.addView(createChip(option.label))
+        }
+        CameraOption.entries.forEach { option ->
+            binding.chipGroupCameras.addView(createChip(option.label))
+        }
+        MotionOption.entries.forEach { option ->
+            binding.chipGroupMotions.addView(createChip(option.label))
+        }
+        LightingOption.entries.forEach { option ->
+            binding.chipGroupLighting.addView(createChip(option.label))
+        }
+        MoodOption.entries.forEach { option ->
+            binding.chipGroupMoods.addView(createChip(option.label))
+        }
+        PacingOption.entries.forEach { option ->
+            binding.chipGroupPacing.addView(createChip(option.label))
+        }
+
+
+    }
+
+    private fun createChip(label: String): Chip {
+        // 2130968803: chip style attribute
+        return Chip(requireContext(), null, 2130968803).apply {
+            text = label
+            isChecked = vm.prompt?.contains(label) == true
+            setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) vm.prompt = label
+            }
+        }
+    }
+
+}

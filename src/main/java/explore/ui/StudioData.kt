@@ -1,0 +1,5 @@
+package explore.ui
+
+import app.models.Category
+
+data class StudioData(val categories: List<Category>)
