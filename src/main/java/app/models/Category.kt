@@ -8,8 +8,8 @@ data class Category
     val gifUrl: String?,
     val name: String,
     val description: String?,
-    val prompts: ArrayList<*>,
-    val videos: ArrayList<*>,
+    val prompts: List<String>,
+    val videos: List<Video>,
     val type: CategoryType,
     val isExplore: Boolean,
 ) {

@@ -1,17 +1,17 @@
 package app.preferences
 
-import C8.F_2
-import C8.H_2
-import C8.X_2
 import app.models.Membership
 import app.models.User
 import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class UserRepository(private val api: PreferencesRepository) {
 
-    private val firestore: Lazy<F_2> = lazy { X_2(user) }
-    fun getFirestore(): F_2 = this.firestore.value
-    fun getFirestoreHandle(): H_2 = H_2(this.firestore.value)
+    private val firestore: Lazy<MutableStateFlow<User>> = lazy { MutableStateFlow(user) }
+    fun getFirestore(): MutableStateFlow<User> = this.firestore.value
+    fun getFirestoreHandle(): StateFlow<User> = this.firestore.value.asStateFlow()
     lateinit var user: User
 
     var hasDoneOnboarding: Boolean = false
@@ -20,38 +20,37 @@ class UserRepository(private val api: PreferencesRepository) {
     var inProgressVideo: String? = null
 
     suspend fun syncUserData() {
-        val userId = api.read(PreferencesRepository.USER_ID) ?: generateUserId()
-        val authToken = api.read(PreferencesRepository.AUTH_TOKEN)
-        val fcmtToken = api.read(PreferencesRepository.FCM_TOKEN)
-        val email = api.read(PreferencesRepository.EMAIL)
-        user = User(membership=Membership(0, 0, seen=false, paid=false, tiers=null), authToken=authToken, fcmToken=fcmtToken, id=userId, email=email)
+        val userId = api.get(PreferencesRepository.userIdKey) ?: generateUserId()
+        val authToken = api.get(PreferencesRepository.authTokenKey)
+        val fcmtToken = api.get(PreferencesRepository.fcmTokenKey)
+        val email = api.get(PreferencesRepository.emailKey)
+        user = User(membership=Membership(0, 0, hasActiveSub=false, hasAnySubBefore=false, expireDate=null), authToken=authToken, fcmToken=fcmtToken, id=userId, email=email)
 
-        hasSeenIntro = api.read(PreferencesRepository.SEEN) ?: hasSeenIntro
         hasSeenIntro = true
 
-        hasDoneOnboarding = api.read(PreferencesRepository.HAS_COMPLETED_ONBOARDING) ?: hasDoneOnboarding
-        inProgressVideo = api.read(PreferencesRepository.IN_PROGRESS_VIDEO_ID) ?: inProgressVideo
-        fcmFlag = api.read(PreferencesRepository.NEW_FCM_TOKEN_FLAG) ?: fcmFlag
+        hasDoneOnboarding = api.get(PreferencesRepository.onboardingKey) ?: hasDoneOnboarding
+        inProgressVideo = api.get(PreferencesRepository.inProgressVideoIdKey) ?: inProgressVideo
+        fcmFlag = api.get(PreferencesRepository.newFcmTokenFlagKey) ?: fcmFlag
 
-        (getFirestore() as X_2).l(null, user)
+        getFirestore().value = user
     }
 
-    suspend fun updateFcmToken(fcmToken: String) {
-        user = user.copy(authToken = fcmToken)
-        api.setAuthToken(fcmToken)
-        (getFirestore() as X_2).l(null, user)
+    suspend fun updateAuthToken(authToken: String) {
+        user = user.copy(authToken = authToken)
+        api.setAuthToken(authToken)
+        getFirestore().value = user
     }
 
     suspend fun updateEmail(email: String) {
         user = user.copy(email = email)
         api.setEmail(email)
-        (getFirestore() as X_2).l(null, user)
+        getFirestore().value = user
     }
 
-    suspend fun updateUserId(userId: String) {
-        user = user.copy(fcmToken = userId)
-        api.setFcmToken(userId)
-        (getFirestore() as X_2).l(null, user)
+    suspend fun updateFcmToken(fcmToken: String) {
+        user = user.copy(fcmToken = fcmToken)
+        api.setFcmToken(fcmToken)
+        getFirestore().value = user
     }
 
     suspend fun generateUserId(): String {
@@ -81,7 +80,7 @@ class UserRepository(private val api: PreferencesRepository) {
 
     fun updateMembership(membership: Membership) {
         user = user.copy(membership = membership)
-        (getFirestore() as X_2).l(null, user)
+        getFirestore().value = user
     }
 
     override fun toString(): String {

@@ -1,0 +1,7 @@
+package app.models
+
+enum class CategoryType {
+    Img2Vid,
+    Hugging,
+    EvreRex
+}

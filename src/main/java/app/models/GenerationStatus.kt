@@ -1,0 +1,11 @@
+package app.models
+
+enum class GenerationStatus {
+    NONE,
+    PENDING,
+    IN_QUE,
+    RUNNING,
+    SUCCEEDED,
+    FAILED,
+    THROTTLED
+}

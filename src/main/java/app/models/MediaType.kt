@@ -1,0 +1,5 @@
+package app.models
+
+enum class MediaType {
+    VIDEO
+}
