@@ -1,5 +1,10 @@
 package app.models
 
 enum class AspectRatio {
-    SQUARE
+    SQUARE;
+
+    companion object {
+        fun fromValue(value: app.api.graphql.type.AspectRatio?): AspectRatio? =
+            values().find { it.name == value?.rawValue }
+    }
 }

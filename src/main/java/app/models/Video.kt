@@ -8,9 +8,9 @@ data class Video(
     val gif: String?,
     val status: GenerationStatus,
     val aspectRatio: AspectRatio?,
-    val imageInput: String?,
-    val isFlagged: Boolean,
-    val isDeleted: Boolean
+    val imageInput: String? = null,
+    val isFlagged: Boolean = false,
+    val isDeleted: Boolean = false
 ) {
     val mediaType: MediaType = MediaType.VIDEO
 }

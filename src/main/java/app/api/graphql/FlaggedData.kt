@@ -1,0 +1,3 @@
+package app.api.graphql
+
+data class FlaggedData(val flagged: Boolean)
