@@ -9,4 +9,5 @@ data class Membership(
     val hasAnySubBefore: Boolean,
     val expireDate: LocalDate?
 ) {
+    val isActive: Boolean get() = hasActiveSub
 }

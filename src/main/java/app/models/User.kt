@@ -7,4 +7,5 @@ data class User(
     val id: String,
     val email: String?
 ) {
+    val isPremium: Boolean get() = membership.isActive
 }

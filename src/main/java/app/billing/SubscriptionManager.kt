@@ -1,5 +1,6 @@
 package app.billing
 
+import analytics.AnalyticManager
 import android.content.Context
 import app.config.AppConfig
 import app.models.GenerationStatus
@@ -16,16 +17,22 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import repository.ExploreRepository
+import repository.GenerateRepository
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class SubscriptionManager(
-    private val applicationContext: Context,
+@Singleton
+class SubscriptionManager @Inject constructor(
+    @ApplicationContext private val applicationContext: Context,
     private val analyticManager: AnalyticManager,
     private val localDataSource: UserRepository,
     private val generateRepository: GenerateRepository,
@@ -40,7 +47,7 @@ class SubscriptionManager(
     suspend fun checkReviewerPromo() {
         val remoteConfig = Firebase.remoteConfig
         val reviewerPromoCode = remoteConfig.getString("reviewerPromoCode")
-        val user = localDataSource.getUser()
+        val user = localDataSource.user
         if (user.authToken != null) {
             return
         }
@@ -72,7 +79,7 @@ class SubscriptionManager(
         remoteConfig.setConfigSettingsAsync(remoteConfigSettings { minimumFetchIntervalInSeconds = 60 })
         remoteConfig.fetchAndActivate()
         localDataSource.syncUserData()
-        val user = localDataSource.getUser()
+        val user = localDataSource.user
         if (localDataSource.fcmFlag || user.fcmToken == null) {
             fetchFirebaseToken()
         }
@@ -108,13 +115,13 @@ class SubscriptionManager(
                     }
                 }
             }
-            OnboardingRequired(localDataSource.getUser())
-        } else OnboardingCompleted(localDataSource.getUser())
+            OnboardingRequired(localDataSource.user)
+        } else OnboardingCompleted(localDataSource.user)
     }
 
     suspend fun syncPushToken() {
         Purchases.sharedInstance.collectDeviceIdentifiers()
-        Purchases.sharedInstance.setPushToken(localDataSource.getUser().fcmToken)
+        Purchases.sharedInstance.setPushToken(localDataSource.user.fcmToken)
         try {
             val firebaseInstanceId = Firebase.analytics.appInstanceId.await()
             if (firebaseInstanceId != null) {
@@ -142,7 +149,7 @@ class SubscriptionManager(
         // Verifica se o token é nulo e executa a lógica correspondente
         firebaseToken?.let { token ->
             localDataSource.resetFcmFlag()
-            localDataSource.updateUserId(token)
+            localDataSource.updateFcmToken(token)
         }
     }
 }

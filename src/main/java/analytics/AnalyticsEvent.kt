@@ -1,0 +1,19 @@
+package analytics
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+
+enum class AnalyticsEvent(val params: Map<String, Any?> = emptyMap()) : AnalyticsEvent2 {
+    OnboardingCompleted,
+    HistoryVideoClick,
+    ShareVideoClick,
+    DownloadVideoClick,
+    TryVideoClick,
+    ExploreDetailClick,
+    ExploreTryClick;
+
+    override val description: String
+        get() = name
+}
+
+fun Map<String, Any?>.toBundle(): Bundle = bundleOf(*toList().toTypedArray())

@@ -1,0 +1,8 @@
+package app.startup
+
+import app.splash.LoginRoute
+import app.splash.MainRoute
+
+typealias OnboardingRequired = LoginRoute
+
+typealias OnboardingCompleted = MainRoute

@@ -1,0 +1,5 @@
+package base
+
+interface HostActivity {
+    fun showLoading(show: Boolean)
+}
