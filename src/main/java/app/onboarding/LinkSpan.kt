@@ -5,7 +5,6 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.evrerex.ShowStepAction
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.onboarding.WelcomeFragment
 
@@ -19,7 +18,7 @@ internal class LinkSpan : ClickableSpan {
     this.target = fragment
   }
 
-  public constructor(onClick: ShowStepAction) : super() {
+  public constructor(onClick: () -> Unit) : super() {
     this.type = 2
     this.target = onClick
   }
@@ -29,17 +28,18 @@ internal class LinkSpan : ClickableSpan {
       0 -> {
         val url : String = "url"
         (target as WelcomeFragment).findNavController().navigate(resId = R.id.webViewFragment, args=Bundle().apply {
-                putString(url, "https://legal.example/app/agreement/policy");
+                putString(url, "https://legal.example/app/agreement/terms");
             }, navOptions=null)
       }
       1 -> {
         val url : String = "url"
         (target as WelcomeFragment).findNavController().navigate(resId = R.id.webViewFragment, args=Bundle().apply {
-                putString(url, "https://legal.example/app/agreement/terms");
+                putString(url, "https://legal.example/app/agreement/policy");
             }, navOptions=null)
       }
       else -> {
-        (target as ShowStepAction).invoke()
+        @Suppress("UNCHECKED_CAST")
+        (target as () -> Unit).invoke()
       }
     }
   }

@@ -4,18 +4,19 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import analytics.ScreenType
+import app.base.BaseFragment
 import app.layout.WebLayoutBinding
-import screen.ScreenType
+import app.ui.settings.LegalBindingInflater
+import dagger.hilt.android.AndroidEntryPoint
 import settings.LegalViewModel
 
-class LegalFragment : BaseFragment<WebLayoutBinding>(WebLayoutBinding::inflate) {
+@AndroidEntryPoint(BaseFragment::class)
+class LegalFragment : Hilt_LegalFragment<WebLayoutBinding>(LegalBindingInflater) {
     private val viewModel: LegalViewModel by navArgs()
-    override fun getScreen(): ScreenType {
-        return ScreenType.Legal
-    }
+    override val screenType = ScreenType.Legal
 
-    override fun onApplyInsets(top: Int, bottom: Int) {
+    override fun onInsetsChanged(top: Int, bottom: Int) {
         val params = binding!!.webView.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin += top
         params.bottomMargin += bottom

@@ -1,32 +1,48 @@
-package com.callevel.videogen.onboarding
+package com.callevel.videogen.ui.onboarding
 
-import analytics.Screen
+import analytics.ScreenType
+import android.Manifest
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import base.BaseOnboardingFragment
+import app.base.BaseFragment
+import app.layout.FragmentWelcomeBinding
+import app.onboarding.LinkSpan
+import app.onboarding.OnboardingViewModel
+import app.onboarding.WelcomeBindingInflater
 import com.callevel.videogen.R
-import databinding.FragmentWelcomeBinding
-import onboarding.LinkSpan
+import dagger.hilt.android.AndroidEntryPoint
+import notifications.NotificationPermissions
 
-class WelcomeFragment : BaseOnboardingFragment<FragmentWelcomeBinding>(FragmentWelcomeBinding::inflate), Player.Listener {
-    private val viewModel: OnboardingViewModel by viewModels()
+@AndroidEntryPoint(BaseFragment::class)
+class WelcomeFragment : Hilt_WelcomeFragment<FragmentWelcomeBinding>(WelcomeBindingInflater), Player.Listener {
+    private val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.onboardingGraph) }
+    val viewModel: Lazy<OnboardingViewModel> = createViewModelLazy(
+        OnboardingViewModel::class,
+        { backStackEntry.value.viewModelStore },
+        { backStackEntry.value.defaultViewModelCreationExtras },
+        { HiltViewModelFactory(requireActivity(), backStackEntry.value.defaultViewModelProviderFactory) }
+    )
     lateinit var player: ExoPlayer
-    override val screen = Screen.OnboardingWelcome
+    override val screenType = ScreenType.Welcome
 
-    private val activityLauncher = registerForActivityResult(StartActivityForResult()) {}
+    val notificationPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(RequestPermission()) { showNext() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,8 +60,8 @@ class WelcomeFragment : BaseOnboardingFragment<FragmentWelcomeBinding>(FragmentW
     override fun onResume() {
         super.onResume()
 
-        if (viewModel.hasSeenWelcome) {
-            findNavController().navigate(ActionOnlyNavDirections(R.id.action_welcome_to_next))
+        if (viewModel.value.permissionRequested) {
+            showNext()
         }
     }
 
@@ -63,7 +79,18 @@ class WelcomeFragment : BaseOnboardingFragment<FragmentWelcomeBinding>(FragmentW
         // VIDEO
         binding.playerView.player = player
 
-        binding.continueButton.setOnClickListener { onContinueClicked() }
+        binding.continueButton.setOnClickListener {
+            viewModel.value.permissionRequested = true
+            if (!NotificationPermissions.areEnabled(requireContext())) {
+                if (Build.VERSION.SDK_INT >= 33) {
+                    notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                } else {
+                    NotificationPermissions.openSettings(requireContext())
+                }
+            } else {
+                showNext()
+            }
+        }
 
         // LEGAL AGREEMENT LINKS
 
@@ -78,7 +105,7 @@ class WelcomeFragment : BaseOnboardingFragment<FragmentWelcomeBinding>(FragmentW
                 val text = SpannableStringBuilder(legalAgreementText)
                 text.setSpan(LinkSpan(this@WelcomeFragment, 0), termsStart, termsEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 text.setSpan(LinkSpan(this@WelcomeFragment, 1), privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.legalAgreementText.run {
+                binding.welcomeText.run {
                     this.text = text
                     movementMethod = LinkMovementMethod.getInstance()
                 }
@@ -86,8 +113,15 @@ class WelcomeFragment : BaseOnboardingFragment<FragmentWelcomeBinding>(FragmentW
         }
     }
 
-    override fun onApplyBottomInset(top: Int, bottom: Int) {
+    // Once the notification permission was asked for, the pages follow
+    private fun showNext() {
+        if (findNavController().currentDestination?.id == R.id.welcomeFragment) {
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_welcome_to_next))
+        }
+    }
+
+    override fun onInsetsChanged(top: Int, bottom: Int) {
         binding.continueButton.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottom }
-        binding.legalAgreementText.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottom }
+        binding.welcomeText.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottom }
     }
 }

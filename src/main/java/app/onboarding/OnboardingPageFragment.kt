@@ -12,13 +12,15 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.base.BaseFragment
 import app.layout.FragmentOnboardingPageBinding
+import dagger.hilt.android.AndroidEntryPoint
 
-internal class OnboardingPageFragment : BaseFragment<FragmentOnboardingPageBinding>(OnboardingPageBindingInflater) {
+@AndroidEntryPoint(BaseFragment::class)
+internal class OnboardingPageFragment : Hilt_OnboardingPageFragment<FragmentOnboardingPageBinding>(OnboardingPageBindingInflater) {
   private lateinit var player: ExoPlayer
 
   private val viewModel: OnboardingViewModel by viewModels()
 
-  public override val screenType: ScreenType
+  override val screenType: ScreenType
     get() {
       val position : Int? = arguments?.getInt("ARGS_POSITION_KEY")
       checkNotNull(position)

@@ -21,14 +21,14 @@ class ReviewFragmentAction(
           val value : OnboardingViewModel = fragment.viewModel
           value.analyticManager.logEvent(event = AnalyticsEvent.OnboardingCompleted)
           value.localDataSource.setHasDoneOnboarding(true)
-          fragment.state.finished = true
+          value.hasCompleted = true
           val settings = AppSettingsHolder.current
           if (settings.isReady) {
             fragment.navigateToSettings(appSettings = settings)
           } else {
             fragment.findNavController().navigate(resId = R.id.action_review_to_login,
                 args=Bundle(), navOptions=null)
-            fragment.findNavController().graph.setStartDestination(R.id.photoPickerFragment)
+            fragment.findNavController().graph.setStartDestination(R.id.mainFragment)
           }
         }
         Unit

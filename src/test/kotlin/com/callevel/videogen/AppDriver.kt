@@ -1,0 +1,62 @@
+package com.callevel.videogen
+
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.callevel.videogen.ui.main.MainActivity
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Starts the app the way the launcher does, against the backend stand-in, and waits on it. */
+object AppDriver {
+
+    fun launch(): MainActivity {
+        BackendServer.ensureStarted()
+        startContentProviders()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.callevel.videogen", MainActivity::class.java.name)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    // The platform creates the content providers of the manifest (Facebook's SDK starts in one) before the app runs
+    private fun startContentProviders() {
+        val context = RuntimeEnvironment.getApplication()
+        val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
+        info.providers.orEmpty().forEach { provider ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+        }
+    }
+
+    /** Runs the main looper (and lets background work go on) until [condition] holds. */
+    fun waitUntil(what: String, timeoutMillis: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) fail("Timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    fun MainActivity.navHost(): NavHostFragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    fun MainActivity.currentDestination(): Int? = navHost().navController.currentDestination?.id
+
+    fun MainActivity.currentScreen(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
+
+    /** Waits for [destination] and returns its fragment. */
+    inline fun <reified F : Fragment> MainActivity.awaitScreen(destination: Int): F {
+        waitUntil("destination ${resources.getResourceEntryName(destination)}") {
+            currentDestination() == destination && currentScreen() is F && currentScreen()!!.isResumed
+        }
+        return currentScreen() as F
+    }
+}

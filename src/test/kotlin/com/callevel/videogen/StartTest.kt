@@ -1,0 +1,26 @@
+package com.callevel.videogen
+
+import com.callevel.videogen.AppDriver.awaitScreen
+import com.callevel.videogen.ui.onboarding.WelcomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun freshInstallRoutesFromSplashIntoOnboardingWithUserAndTokenStored() {
+        val activity = AppDriver.launch()
+        val welcome = activity.awaitScreen<WelcomeFragment>(R.id.welcomeFragment)
+
+        val users = welcome.viewModel.value.localDataSource
+        assertTrue(users.user.id.isNotEmpty())
+        assertNotNull(users.user.authToken)
+        assertEquals(false, users.hasDoneOnboarding)
+        assertEquals(R.id.onboardingGraph, activity.let { AppDriver.run { it.navHost() } }.navController.graph.startDestinationId)
+    }
+}
