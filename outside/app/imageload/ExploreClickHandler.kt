@@ -2,7 +2,7 @@ package app.imageload
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.models.Video
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.generate.GenerateFragment

@@ -9,7 +9,8 @@ import app.result.DialogActionListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.generate.GenerateFragment
-import com.callevel.videogen.ui.generate.explore.ExploreAdapter
+import app.explore.video.ExploreVideoAdapter
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.FlowCollector
 
 // kind 0 handles one-off effects, 1 renders the UI state, anything else sets the error text
@@ -34,10 +35,11 @@ class GenerateEffectCollector(
                                     bundleOf("videoId" to videoId)
                                 )
                         } else {
-                            h5.h_2.h(
+                            Snackbar.make(
                                 fragment.binding!!.root,
-                                "Couldn't start! (${event.error?.message})"
-                            ).i()
+                                "Couldn't start! (${event.error?.message})",
+                                Snackbar.LENGTH_SHORT
+                            ).show()
                         }
                     }
                     is ModerationViolationError -> {
@@ -91,14 +93,14 @@ class GenerateEffectCollector(
                     }
                 }
                 if (GenerateStateMapper.shouldShowExplore(state)) {
-                    (fragment.binding!!.exploreRecycler.adapter as ExploreAdapter).setItems(
+                    (fragment.binding!!.exploreRecycler.adapter as ExploreVideoAdapter).submitList(
                         state.exploreVideos
                     )
                 }
                 fragment.updateHeader(GenerateStateMapper.toHeader(state))
             }
             else -> {
-                fragment.binding!!.errorText.text = value as String
+                fragment.binding!!.editText.setText(value as String?)
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.imageload
 
 data class GenerateResult(
-    val isSucceeded: Boolean,
+    val isSucceeded: Boolean = false,
     val error: Throwable?,
-    val videoId: String?,
+    val videoId: String? = null,
 ) : GenerateEffect {
 
     constructor(videoId: String?) : this(

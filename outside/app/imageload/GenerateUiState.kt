@@ -2,8 +2,8 @@ package app.imageload
 
 import app.models.GenerateMode
 import app.models.Video
-import app.ui.LoadState
-import app.ui.UiState
+import app.base.LoadState
+import app.base.UiState
 
 data class GenerateUiState(
     val exploreVideos: List<Video>,

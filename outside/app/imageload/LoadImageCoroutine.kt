@@ -6,8 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.models.GenerateParams
 import app.remote.DescriptorException
 import app.remote.ErrorDescriptor
-import app.state.LoadState
+import app.base.LoadState
 import com.bumptech.glide.Glide
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -47,7 +48,7 @@ internal suspend fun PromptBuilderViewModel.loadImage() {
             }
             file
         } catch (e: Exception) {
-            P5.c_2.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             null
         }
     }

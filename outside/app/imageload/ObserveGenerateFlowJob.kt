@@ -1,7 +1,9 @@
 package app.imageload
 
-import app.ui.coroutine.ResumeHandler
+import kotlinx.coroutines.flow.update
 
 suspend fun PromptBuilderViewModel.ObserveGenerateFlowJob() {
-    generateHolder.stateFlow().collect(ResumeHandler(14, this@ObserveGenerateFlowJob))
+    generateHolder.getFirestoreHandle().collect { user ->
+        uiState.update { it.copy(creditBalance = user.membership.totalCredit, hasActiveSub = user.membership.hasActiveSub) }
+    }
 }

@@ -1,19 +1,29 @@
 package repository
 
+import app.models.GenerateParams
+import app.models.GenerateResult
 import app.models.Progress
 import app.models.Video
 import app.remote.RemoteSource
 import javax.inject.Inject
 import javax.inject.Singleton
 
-// The user's generations on the backend: their progress and the list of their videos.
+// The user's generations on the backend (starting them, their progress, the list of their videos)
+// and the explore feed.
 @Singleton
 class GenerateRepository @Inject constructor(private val remoteSource: RemoteSource) {
 
     var videos: List<Video> = emptyList()
         private set
 
+    var otherVideos: List<Video> = emptyList()
+        private set
+
+    suspend fun generate(params: GenerateParams): Result<GenerateResult> = remoteSource.submit(params)
+
     suspend fun getProgress(videoId: String): Result<Progress> = remoteSource.getTaskStatus(videoId)
 
     suspend fun syncHistory(): Result<List<Video>> = remoteSource.listTemplates().onSuccess { videos = it }
+
+    suspend fun load(): Result<List<Video>> = remoteSource.listModels().onSuccess { otherVideos = it }
 }

@@ -1,8 +1,6 @@
 package com.callevel.videogen.ui.generate
 
 import analytics.ScreenType
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -16,90 +14,84 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
-import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.createViewModelLazy
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
-import base.LoadState
+import app.base.BaseFragment
+import app.base.LoadState
+import app.imageload.ExploreClickHandler
+import app.imageload.LaunchCollectEventsWhenStartedJob
+import app.imageload.LaunchCollectResumedWhenResumedJob
+import app.imageload.LaunchCollectStatesWhenStartedJob
+import app.imageload.DelayedAppLaunchJob
+import app.imageload.loadImage
+import app.imageload.loadList
+import app.imageload.sendCaption
+import app.layout.FragmentGenerateBinding
 import callbacks.ResultCallback
-import checks.Checks
-import component.ComponentOwner
+import com.callevel.videogen.R
 import config.RemoteSettings
-import databinding.FragmentGenerateBinding
 import app.explore.video.ExploreVideoAdapter
-import factories.ViewModelFactories
-import fixes.ContextFix
-import generate.CollectEventsJob
-import generate.CollectUiStateJob
-import generate.CollectVideosJob
+import dagger.hilt.android.AndroidEntryPoint
 import generate.GenerateClickListener
-import generate.GenerateFragmentInjector
-import generate.LoadVideosJob
 import app.imageload.PromptBuilderViewModel
-import generate.RegenerateJob
-import generate.SelectVideoJob
-import generate.StartupJob
-import generate.VideoCallback
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import managers.ComponentContextWrapper
-import managers.FragmentComponentProvider
 import app.models.Video
-import paywall.PaywallClosed
-import paywall.PaywallFailed
-import paywall.PaywallResult
-import paywall.PaywallSource
-import paywall.PurchaseCompleted
-import paywall.PurchaseRestored
-import paywall.TemplatePaywallSource
+import app.paywall.Custom
+import app.paywall.PaywallDismissed
+import app.paywall.PaywallError
+import app.paywall.PaywallPurchased
+import app.paywall.PaywallRestored
+import app.paywall.PaywallResult
+import app.paywall.Placement
 import spans.GradientSpan
 import text.PromptTextWatcher
 import utils.UiUtils
 
-class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateBinding::inflate), ComponentOwner {
+@AndroidEntryPoint(BaseFragment::class)
+class GenerateFragment : Hilt_GenerateFragment<FragmentGenerateBinding>(FragmentGenerateBinding::inflate) {
 
-    private var componentContext: ComponentContextWrapper? = null
-    private var contextInjected = false
-
-    @Volatile
-    private var componentManager: FragmentComponentProvider? = null
-    private val componentLock = Any()
-    private var injected = false
-
-    val viewModel: PromptBuilderViewModel by viewModels()
+    private val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.nav_graph) }
+    val viewModel: PromptBuilderViewModel by createViewModelLazy(
+        PromptBuilderViewModel::class,
+        { backStackEntry.value.viewModelStore },
+        { backStackEntry.value.defaultViewModelCreationExtras },
+        { HiltViewModelFactory(requireActivity(), backStackEntry.value.defaultViewModelProviderFactory) }
+    )
 
     val cropLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ResultCallback(11, this),
     )
 
-    val tryPromptCallback = VideoCallback(this, 1)
-    val videoClickCallback = VideoCallback(this, 0)
+    val tryPromptCallback = ExploreClickHandler(this, 1)
+    val videoClickCallback = ExploreClickHandler(this, 0)
 
-    override val screen: ScreenType
+    override val screenType: ScreenType
         get() = ScreenType.Home
 
     override fun handleResult(result: PaywallResult) {
         mainViewModel
         when {
-            result == PaywallClosed -> Unit
-            result is PaywallFailed -> Unit
-            result is PurchaseCompleted || result is PurchaseRestored -> {
+            result == PaywallDismissed -> Unit
+            result is PaywallError -> Unit
+            result is PaywallPurchased || result is PaywallRestored -> {
                 val generateViewModel = viewModel
                 if (generateViewModel.retryAfterPurchase) {
-                    generateViewModel.state.update { it.copy(loadState = LoadState.Loading) }
-                    generateViewModel.viewModelScope.launch(block = RegenerateJob(generateViewModel, null))
+                    generateViewModel.uiState.update { it.copy(state = LoadState.Loading) }
+                    generateViewModel.viewModelScope.launch { generateViewModel.loadImage() }
                 }
             }
         }
     }
 
-    override fun applyInsets(top: Int, bottom: Int) {
+    override fun onInsetsChanged(top: Int, bottom: Int) {
         val header = binding!!.header
         header.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += top }
-        val videoList = binding!!.videoList
+        val videoList = binding!!.exploreRecycler
         videoList.updatePadding(bottom = videoList.paddingBottom + bottom)
     }
 
@@ -109,21 +101,6 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
         UiUtils.showKeyboard(editText)
     }
 
-    fun initContext() {
-        if (componentContext == null) {
-            componentContext = ComponentContextWrapper(super.getContext(), this)
-            contextInjected = ContextFix.isFixDisabled(super.getContext())
-        }
-    }
-
-    override fun getContext(): Context? {
-        if (super.getContext() == null && !contextInjected) {
-            return null
-        }
-        initContext()
-        return componentContext
-    }
-
     fun resetInput() {
         binding!!.removeImageButton.visibility = View.GONE
         val generateBinding = binding!!
@@ -131,8 +108,8 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
         binding!!.uploadImage.setImageResource(2131231113)
         val generateViewModel = viewModel
         generateViewModel.imageUri = null
-        generateViewModel.imagePath = null
-        generateViewModel.updateState()
+        generateViewModel.imageSource = null
+        generateViewModel.resetImage(null)
     }
 
     fun setGradientColors(startAttr: Int, endAttr: Int) {
@@ -144,44 +121,29 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
         binding!!.editText.setText(video.prompt)
         val generateViewModel = viewModel
         generateViewModel.onPromptChanged(video.prompt)
-        generateViewModel.viewModelScope.launch(block = SelectVideoJob(generateViewModel, video, null))
+        generateViewModel.viewModelScope.launch { generateViewModel.sendCaption(video) }
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        val context = componentContext
-        Checks.checkState(
-            context == null || FragmentComponentProvider.findActivity(context) === activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
-        )
-        initContext()
-        if (!injected) {
-            injected = true
-            generatedComponent() as GenerateFragmentInjector
-        }
-    }
+    // The paywall's placement reaches the shared paywall launcher of the base screen
+    fun openPaywall(placement: Placement) = showPaywall(placement)
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        initContext()
-        if (!injected) {
-            injected = true
-            generatedComponent() as GenerateFragmentInjector
-        }
+    // The header shows the credit balance
+    fun updateHeader(creditBalance: Int) {
+        binding!!.creditBalance.text = creditBalance.toString()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val hasSharedPrompt = mainViewModel.launchArgs.sharedPrompt != null
-        val isGenerating = viewModel.uiState.value.isGenerating
+        val isGenerating = viewModel.uiState.value.state == LoadState.Loading
         val hasTemplateLink = mainViewModel.templateLink != null
         val hasShortcutLink = mainViewModel.shortcutLink != null
-        RemoteSettings.isWhatsNewEnabled
-        viewModel.whatsNew.isSeen
+        if (RemoteSettings.isWhatsNewEnabled && !viewModel.whatsNew.isSeen) {
+            findNavController().navigate(R.id.whatsNewFragment)
+        }
         val hasPendingAction = mainViewModel.hasPendingAction
         if (!isGenerating && !hasTemplateLink && !hasShortcutLink && !hasSharedPrompt && !hasPendingAction) {
-            lifecycleScope.launch(block = StartupJob(this, null))
+            lifecycleScope.launch { DelayedAppLaunchJob() }
         }
         val sharedPrompt = mainViewModel.launchArgs.sharedPrompt
         if (sharedPrompt != null) {
@@ -199,13 +161,13 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
 
             mainViewModel.templateLink != null -> {
                 val templateId = mainViewModel.templateLink!!.id
-                showPaywall(TemplatePaywallSource(templateId))
+                showPaywall(Custom(templateId))
             }
 
             mainViewModel.shortcutLink != null -> {
                 val shortcutLink = mainViewModel.shortcutLink!!
                 when (shortcutLink.type.ordinal) {
-                    0 -> showPaywall(PaywallSource.Shortcut)
+                    0 -> showPaywall(Placement.Shortcut)
                     1 -> {
                         val navController = findNavController()
                         navController.navigate(2131361876, Bundle())
@@ -219,30 +181,10 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
         main.shortcutLink = null
     }
 
-    override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = FragmentComponentProvider(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory())
-    }
-
     override fun onPause() {
         super.onPause()
         val generateViewModel = viewModel
         generateViewModel.animationProgress = binding!!.animationView.progress
-    }
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
-        return layoutInflater.cloneInContext(ComponentContextWrapper(layoutInflater, this))
     }
 
     override fun onResume() {
@@ -267,15 +209,15 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
         binding!!.uploadButton.setOnClickListener(GenerateClickListener(this, 3))
         binding!!.generateButton.setOnClickListener(GenerateClickListener(this, 4))
         binding!!.clearButton.setOnClickListener(GenerateClickListener(this, 5))
-        binding!!.ideasButton.setOnClickListener(GenerateClickListener(this, 6))
+        binding!!.inspireButton.setOnClickListener(GenerateClickListener(this, 6))
         binding!!.historyButton.setOnClickListener(GenerateClickListener(this, 7))
         binding!!.menuButton.setOnClickListener(GenerateClickListener(this, 8))
         binding!!.promptFooter.setOnClickListener(GenerateClickListener(this, 9))
         binding!!.promptBackground.setOnClickListener(GenerateClickListener(this, 0))
-        binding!!.styleButton.setOnClickListener(GenerateClickListener(this, 1))
-        binding!!.videoList.setHasFixedSize(true)
+        binding!!.stylesPresetsButton.setOnClickListener(GenerateClickListener(this, 1))
+        binding!!.exploreRecycler.setHasFixedSize(true)
         val exploreVideoAdapter = ExploreVideoAdapter(videoClickCallback, tryPromptCallback)
-        binding!!.videoList.adapter = exploreVideoAdapter
+        binding!!.exploreRecycler.adapter = exploreVideoAdapter
 
         val placeholder = SpannableStringBuilder()
         val headerSpan = RelativeSizeSpan(1.2f)
@@ -296,7 +238,7 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
         binding!!.editText.hint = placeholder
 
         val ideasText = getString(2132017362)
-        val ideasButton = binding!!.ideasButton
+        val ideasButton = binding!!.inspireButton
         val ideasBuilder = SpannableStringBuilder()
         val ideasColors = intArrayOf(
             UiUtils.resolveColor(2130968872, this),
@@ -308,19 +250,17 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
         ideasBuilder.setSpan(GradientSpan(ideasColors, ideasWidth), 0, ideasBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         ideasButton.text = ideasBuilder
 
-        viewLifecycleOwner.lifecycleScope.launch(block = CollectUiStateJob(this, null))
-        viewLifecycleOwner.lifecycleScope.launch(block = CollectEventsJob(this, null))
-        viewLifecycleOwner.lifecycleScope.launch(block = CollectVideosJob(this, null))
-        if (viewModel.showPaywallOnReturn) {
-            val state = viewModel.state
-            if (!state.value.isGenerating && state.value.credits <= 0) {
-                showPaywall(PaywallSource.AfterPreview)
+        viewLifecycleOwner.lifecycleScope.launch { LaunchCollectStatesWhenStartedJob() }
+        viewLifecycleOwner.lifecycleScope.launch { LaunchCollectEventsWhenStartedJob() }
+        viewLifecycleOwner.lifecycleScope.launch { LaunchCollectResumedWhenResumedJob() }
+        if (viewModel.fromExplore) {
+            val state = viewModel.uiState
+            if (state.value.state != LoadState.Loading && state.value.creditBalance <= 0) {
+                showPaywall(Placement.AfterPreview)
             }
         }
-        viewModel.showPaywallOnReturn = false
-        RemoteSettings.isWhatsNewEnabled
-        viewModel.whatsNew.isSeen
+        viewModel.fromExplore = false
         val generateViewModel = viewModel
-        generateViewModel.viewModelScope.launch(block = LoadVideosJob(generateViewModel, null))
+        generateViewModel.viewModelScope.launch { generateViewModel.loadList() }
     }
 }
