@@ -5,3 +5,7 @@ enum class LoadState { Initial, Loading, Success, Error, Empty }
 interface UiState {
     val state: LoadState
 }
+
+val UiState.isSuccess: Boolean get() = state == LoadState.Success
+
+val UiState.isError: Boolean get() = state == LoadState.Error

@@ -1,11 +1,21 @@
 package app.models
 
+// Declared in the order whose ordinals VideoAdapter reads: 0, 1, 3, 5 in progress, 2 failed, 4 succeeded, 6 none
 enum class GenerationStatus {
-    NONE,
     PENDING,
     IN_QUE,
+    FAILED,
     RUNNING,
     SUCCEEDED,
-    FAILED,
-    THROTTLED
+    THROTTLED,
+    NONE
+}
+
+object GenerationStatusSets {
+    val inProgress: Set<GenerationStatus> = setOf(
+        GenerationStatus.PENDING,
+        GenerationStatus.IN_QUE,
+        GenerationStatus.RUNNING,
+        GenerationStatus.THROTTLED
+    )
 }

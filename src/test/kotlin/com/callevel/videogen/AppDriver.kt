@@ -11,18 +11,27 @@ import com.callevel.videogen.ui.main.MainActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Starts the app the way the launcher does, against the backend stand-in, and waits on it. */
 object AppDriver {
 
+    private var controller: ActivityController<MainActivity>? = null
+
     fun launch(): MainActivity {
         BackendServer.ensureStarted()
         startContentProviders()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.callevel.videogen", MainActivity::class.java.name)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller = it }.get()
+    }
+
+    /** Closes the app as the system does when its task goes, so its players stop before the next test. */
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        controller = null
     }
 
     // The platform creates the content providers of the manifest (Facebook's SDK starts in one) before the app runs

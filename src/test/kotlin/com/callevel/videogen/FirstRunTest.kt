@@ -8,6 +8,7 @@ import com.callevel.videogen.ui.onboarding.ReviewFragment
 import com.callevel.videogen.ui.onboarding.WelcomeFragment
 import com.callevel.videogen.ui.settings.LegalFragment
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
+
+    @After
+    fun close() = AppDriver.close()
+
 
     @Test
     fun welcomeContinueLeadsThroughBothPagesToReview() {

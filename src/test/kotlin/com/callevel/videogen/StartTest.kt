@@ -5,12 +5,17 @@ import com.callevel.videogen.ui.onboarding.WelcomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @After
+    fun close() = AppDriver.close()
+
 
     @Test
     fun freshInstallRoutesFromSplashIntoOnboardingWithUserAndTokenStored() {

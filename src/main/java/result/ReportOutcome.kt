@@ -1,0 +1,3 @@
+package result
+
+data class ReportOutcome(val success: Boolean)
