@@ -25,5 +25,11 @@ class GenerateRepository @Inject constructor(private val remoteSource: RemoteSou
 
     suspend fun syncHistory(): Result<List<Video>> = remoteSource.listTemplates().onSuccess { videos = it }
 
+    suspend fun awaitRefresh() {
+        syncHistory()
+    }
+
+    suspend fun loadVideos(): Result<List<Video>> = syncHistory()
+
     suspend fun load(): Result<List<Video>> = remoteSource.listModels().onSuccess { otherVideos = it }
 }

@@ -1,11 +1,13 @@
 package app.layout;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.callevel.videogen.R;
 import com.google.android.material.card.MaterialCardView;
 
 public final class VariantContainerBinding implements ViewBinding {
@@ -26,6 +28,13 @@ public final class VariantContainerBinding implements ViewBinding {
         this.container = first;
         this.first = container;
         this.second = second;
+    }
+
+    /** A video of History: a checkable card holding a progress indicator and the thumbnail. */
+    public static VariantContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_history_video, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new VariantContainerBinding((MaterialCardView) root, root.findViewById(R.id.progress), root.findViewById(R.id.thumbnail), 3);
     }
 
     @Override

@@ -147,7 +147,8 @@ class MainActivity : Hilt_MainActivity(), HostActivity {
 
     companion object {
         val bottomNavItemIds = listOf(
-            R.id.mainFragment
+            R.id.mainFragment,
+            R.id.historyFragment
         )
     }
 }

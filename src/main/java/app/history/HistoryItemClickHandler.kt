@@ -1,5 +1,6 @@
 package app.history
 
+import analytics.AnalyticsEvent
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import app.models.GenerationStatus
@@ -13,9 +14,9 @@ class HistoryItemClickHandler(
     private val fragment: HistoryFragment
 ) : (Video) -> Unit {
     override fun invoke(video: Video) {
-        fragment.adapter.track(AnalyticsEvent.HistoryVideoClick)
+        fragment.analyticManager.logEvent(AnalyticsEvent.HistoryVideoClick)
         when {
-            fragment.viewModel.stateHolder.flow.value.hasSelection && GenerationStatusSets.inProgress.contains(video.status).not() -> {
+            fragment.viewModel.uiState.value.hasSelection && GenerationStatusSets.inProgress.contains(video.status).not() -> {
                 HistoryFragment.toggleVideoSelection(fragment, video)
             }
 
@@ -40,7 +41,7 @@ class HistoryItemClickHandler(
 
             video.status == GenerationStatus.SUCCEEDED -> {
                 fragment.findNavController().navigate(
-                    R.id.navigation_play,
+                    R.id.resultFragment,
                     Bundle().apply {
                         putString("videoId", video.id)
                         putBoolean("isExplore", false)

@@ -1,46 +1,50 @@
 package com.callevel.videogen.ui.history
 
+import analytics.ScreenType
 import app.base.BaseFragment
 import app.base.LoadState
+import app.base.isError
+import app.base.isSuccess
 import app.history.HistoryActionModeCallback
 import app.history.HistoryBindingInflater
 import app.history.HistoryItemClickHandler
+import app.history.HistoryUiState
 import app.history.HistoryViewModel
 import app.history.HistoryViewModelProvider
 import app.history.VideoAdapter
 import app.layout.HistoryBinding
 import app.models.Video
-import app.screen.ScreenType
 import android.os.Bundle
 import android.view.ActionMode
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.callevel.videogen.R
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class HistoryFragment : BaseFragment<HistoryBinding>(HistoryBindingInflater) {
-    private var actionMode: ActionMode? = null
-    private val viewModel: HistoryViewModel by viewModels()
-    private val adapter: VideoAdapter by lazy(
+@AndroidEntryPoint(BaseFragment::class)
+class HistoryFragment : Hilt_HistoryFragment<HistoryBinding>(HistoryBindingInflater) {
+    var actionMode: ActionMode? = null
+    val viewModel: HistoryViewModel by viewModels()
+    val adapter: VideoAdapter by lazy(
         HistoryViewModelProvider(
-            this, 0
+            this
         )
     )
 
-    private val onItemClickListener: (Video) -> Unit = HistoryItemClickHandler(this, 0)
-    private val onItemLongClickListener: (Video) -> Unit = HistoryItemClickHandler(this, 1)
+    val onItemClickListener: (Video) -> Unit = HistoryItemClickHandler(this)
+    val onItemLongClickListener: (Video) -> Unit = { video -> toggleVideoSelection(this, video) }
 
-    private val actionModeCallback = HistoryActionModeCallback(this)
+    val actionModeCallback = HistoryActionModeCallback(this)
 
-    override fun getScreenType(): ScreenType = ScreenType.History
+    override val screenType = ScreenType.History
 
-    override fun applyInsets(topInset: Int, bottomInset: Int) {
+    override fun onInsetsChanged(topInset: Int, bottomInset: Int) {
         // Apply top inset to the AppBarLayout so toolbar content is below status bar
         val appBar = binding.appBarLayout
         val appBarParams = appBar.layoutParams as ViewGroup.MarginLayoutParams
@@ -78,33 +82,12 @@ class HistoryFragment : BaseFragment<HistoryBinding>(HistoryBindingInflater) {
         }
 
         // Swipe-to-refresh reloads the list
-        binding.historySwipeRefresh.setOnRefreshListener { viewModel.refresh() }
+        binding.swipeRefresh.setOnRefreshListener { viewModel.refresh() }
 
         // Observe UI state
-        lifecycleScope.launch {
-            viewModel.uiState.collectLatest { state ->
-                binding.historySwipeRefresh.isRefreshing = state.loadState == LoadState.Loading
-
-                when {
-                    // Empty state
-                    state.videos.isEmpty() && state.loadState != LoadState.Loading -> {
-                        showEmptyState()
-                    }
-
-                    // Data available
-                    state.videos.isNotEmpty() -> {
-                        adapter.submitList(state.videos)
-
-                    }
-
-                    // Loading with no data: hide both
-                    else -> {
-                        binding.emptyStateGroup.visibility = View.GONE
-                        binding.historySwipeRefresh.visibility = View.GONE
-                    }
-                }
-
-
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.uiState.collect(::render)
             }
         }
 
@@ -112,15 +95,45 @@ class HistoryFragment : BaseFragment<HistoryBinding>(HistoryBindingInflater) {
         viewModel.refresh()
     }
 
-    private fun showEmptyState() {
+    // The list, the selection's action mode and the empty state follow the state
+    private fun render(state: HistoryUiState) {
+        if (state.isSuccess) {
+            if (state.hasSelection) {
+                if (actionMode == null) {
+                    actionMode = requireActivity().startActionMode(actionModeCallback)
+                }
+                actionMode?.setTitle(getString(2132017622, state.selectedCount))
+            } else {
+                actionMode?.finish()
+            }
+            binding.loadingView.visibility = View.GONE
+            binding.swipeRefresh.visibility = View.VISIBLE
+            adapter.submitList(state.videos)
+        }
+
+        if (state.isError) {
+            requireNotNull(state.error)
+            showEmptyState()
+        }
+
+        if (state.state == LoadState.Empty) {
+            showEmptyState()
+        }
+
+        val isLoading = state.state == LoadState.Loading
+        if (binding.swipeRefresh.isRefreshing && !isLoading) {
+            binding.swipeRefresh.setRefreshing(false)
+        }
+    }
+
+    fun showEmptyState() {
         binding.emptyStateGroup.visibility = View.VISIBLE
-        binding.historySwipeRefresh.visibility = View.GONE
+        binding.swipeRefresh.visibility = View.GONE
     }
 
     private fun exitSelectionMode() {
         actionMode?.finish()
         actionMode = null
-        adapter.selectionMode = false
         viewModel.exitSelectionMode()
     }
 
@@ -129,7 +142,7 @@ class HistoryFragment : BaseFragment<HistoryBinding>(HistoryBindingInflater) {
             with(fragment) {
                 val item = viewModel.uiState.value.videos.firstOrNull { it.video.id == video.id }
                 if (item != null) {
-                    if (item.selected) {
+                    if (item.isSelected) {
                         viewModel.setSelected(video.id, false)
                     } else {
                         viewModel.setSelected(video.id, true)

@@ -3,12 +3,13 @@ package app.history
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
-import app.explore.video.VideoDiffCallback
 import app.layout.VariantContainerBinding
 import app.models.Video
 import com.bumptech.glide.Glide
 import com.callevel.videogen.R
+import com.google.android.material.card.MaterialCardView
 
 class VideoAdapter(
     val onItemClick: (Video) -> Unit,
@@ -26,7 +27,7 @@ class VideoAdapter(
 
     override fun onBindViewHolder(holder: VideoViewHolder, index: Int) {
         val item = getItem(index)
-        holder.binding.container.apply {
+        (holder.binding.container as MaterialCardView).apply {
             setOnClickListener(VideoClickListener(this@VideoAdapter, item))
             setOnLongClickListener(HistoryLongClickListener(item, this@VideoAdapter))
             isChecked = item.isSelected
@@ -36,7 +37,7 @@ class VideoAdapter(
         when (video.status.ordinal) {
             0, 1, 3, 5 -> {
                 holder.binding.first.visibility = View.VISIBLE
-                holder.binding.second.setImageDrawable(null)
+                (holder.binding.second as ImageView).setImageDrawable(null)
             }
 
             2, 6 -> {
@@ -45,8 +46,8 @@ class VideoAdapter(
                 Glide.with(holder.binding.container)
                     .asDrawable()
                     .load(R.drawable.generation_failed_background)
-                    .j()
-                    .into(holder.binding.second)
+                    .centerCrop()
+                    .into(holder.binding.second as ImageView)
             }
 
             4 -> {
@@ -55,10 +56,8 @@ class VideoAdapter(
                 Glide.with(holder.binding.container)
                     .asDrawable()
                     .load(video.thumbnail)
-                    .f()
-                    .j()
-                    .b()
-                    .into(holder.binding.second)
+                    .centerCrop()
+                    .into(holder.binding.second as ImageView)
             }
         }
     }

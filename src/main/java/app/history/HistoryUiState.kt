@@ -1,7 +1,7 @@
 package app.history
 
-import app.ui.base.LoadState
-import app.ui.base.UiState
+import app.base.LoadState
+import app.base.UiState
 
 data class HistoryUiState(
     val videos: List<HistoryVideoUiItem>,

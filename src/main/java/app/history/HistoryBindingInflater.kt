@@ -12,7 +12,7 @@ object HistoryBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> History
         addToParent: Boolean
     ): HistoryBinding {
         val root = inflater.inflate(
-            R.layout.main_helps_photo_to_ai,
+            R.layout.fragment_history,
             parent,
             false
         )

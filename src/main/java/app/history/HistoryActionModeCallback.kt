@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.ui.base.LoadState
+import app.base.LoadState
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.history.HistoryFragment
 import com.callevel.videogen.ui.main.MainActivity
@@ -19,7 +19,7 @@ class HistoryActionModeCallback(
         mode: ActionMode?,
         menu: Menu?
     ): Boolean {
-        mode?.menuInflater?.inflate(R.menu.main_show_me_settings, menu)
+        mode?.menuInflater?.inflate(R.menu.history_selection, menu)
         (fragment.requireActivity() as MainActivity).binding.bottomNavigationBar.visibility = View.GONE
         return true
     }
@@ -36,7 +36,7 @@ class HistoryActionModeCallback(
         item: MenuItem?
     ): Boolean {
         when (item?.itemId) {
-            R.id.bless_to_summon -> {
+            R.id.menu_delete -> {
                 with(fragment.viewModel) {
                     val selectedVideos = uiState.value.videos.filter { it.isSelected }
                     viewModelScope.launch {
