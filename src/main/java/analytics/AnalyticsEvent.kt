@@ -10,7 +10,11 @@ enum class AnalyticsEvent(val params: Map<String, Any?> = emptyMap()) : Analytic
     DownloadVideoClick,
     TryVideoClick,
     ExploreDetailClick,
-    ExploreTryClick;
+    ExploreTryClick,
+    CreditPurchase,
+    YearlyPurchase,
+    MonthlyPurchase,
+    WeeklyPurchase;
 
     override val description: String
         get() = name

@@ -3,6 +3,15 @@ package com.callevel.videogen
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import app.preferences.PreferencesRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -20,8 +29,9 @@ object AppDriver {
 
     private var controller: ActivityController<MainActivity>? = null
 
-    fun launch(): MainActivity {
+    fun launch(onboardingDone: Boolean = false): MainActivity {
         BackendServer.ensureStarted()
+        if (onboardingDone) markOnboardingDone()
         startContentProviders()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.callevel.videogen", MainActivity::class.java.name)
@@ -32,6 +42,16 @@ object AppDriver {
     fun close() {
         controller?.pause()?.stop()?.destroy()
         controller = null
+    }
+
+    // A user who went through the onboarding before: the flag the app keeps in its settings file
+    private fun markOnboardingDone() = runBlocking {
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        val settings = PreferenceDataStoreFactory.create(scope = scope) {
+            RuntimeEnvironment.getApplication().preferencesDataStoreFile("settings")
+        }
+        PreferencesRepository(settings).setOnboarding(true)
+        scope.coroutineContext.job.cancelAndJoin()
     }
 
     // The platform creates the content providers of the manifest (Facebook's SDK starts in one) before the app runs

@@ -3,11 +3,14 @@ package com.callevel.videogen
 import android.text.Spanned
 import app.onboarding.LinkSpan
 import com.callevel.videogen.AppDriver.awaitScreen
+import com.callevel.videogen.AppDriver.navHost
+import com.callevel.videogen.ui.generate.GenerateFragment
 import com.callevel.videogen.ui.onboarding.OnboardingFragment
 import com.callevel.videogen.ui.onboarding.ReviewFragment
 import com.callevel.videogen.ui.onboarding.WelcomeFragment
 import com.callevel.videogen.ui.settings.LegalFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +35,11 @@ class FirstRunTest {
         assertEquals(1, pages.binding.pager.currentItem)
         pages.binding.continueButton.performClick()
 
-        activity.awaitScreen<ReviewFragment>(R.id.reviewFragment)
+        activity.awaitScreen<ReviewFragment>(R.id.reviewFragment).binding.continueButton.performClick()
+
+        val home = activity.awaitScreen<GenerateFragment>(R.id.mainFragment)
+        assertTrue(home.viewModel.generateHolder.hasDoneOnboarding)
+        assertEquals(R.id.mainFragment, activity.navHost().navController.graph.startDestinationId)
     }
 
     @Test

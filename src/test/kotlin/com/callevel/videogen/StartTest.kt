@@ -1,6 +1,8 @@
 package com.callevel.videogen
 
 import com.callevel.videogen.AppDriver.awaitScreen
+import com.callevel.videogen.AppDriver.navHost
+import com.callevel.videogen.ui.generate.GenerateFragment
 import com.callevel.videogen.ui.onboarding.WelcomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,6 +28,14 @@ class StartTest {
         assertTrue(users.user.id.isNotEmpty())
         assertNotNull(users.user.authToken)
         assertEquals(false, users.hasDoneOnboarding)
-        assertEquals(R.id.onboardingGraph, activity.let { AppDriver.run { it.navHost() } }.navController.graph.startDestinationId)
+        assertEquals(R.id.onboardingGraph, activity.navHost().navController.graph.startDestinationId)
+    }
+
+    @Test
+    fun onboardingDoneRoutesFromSplashToHome() {
+        val activity = AppDriver.launch(onboardingDone = true)
+        val home = activity.awaitScreen<GenerateFragment>(R.id.mainFragment)
+        assertEquals(R.id.mainFragment, activity.navHost().navController.graph.startDestinationId)
+        assertTrue(home.viewModel.generateHolder.hasDoneOnboarding)
     }
 }

@@ -1,6 +1,6 @@
 package app.imageload
 
-import app.state.LoadState
+import app.base.LoadState
 import kotlinx.coroutines.flow.update
 
 internal suspend fun PromptBuilderViewModel.loadList() {

@@ -4,7 +4,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesException
 import com.revenuecat.purchases.awaitOfferings
 import com.callevel.videogen.ui.paywall.PaywallActivity
-import crashreport.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 
 class LoadOfferingsCoroutine(
@@ -24,7 +24,7 @@ class LoadOfferingsCoroutine(
             if (offering == null) return
 
             // Set the offering reference in the viewmodel
-            activity.getPaywallViewModel().offering = offering
+            activity.paywallViewModel.offering = offering
 
             // Navigate to the fragment of the template named in the offering metadata,
             // falling back to the subscription listing
@@ -38,7 +38,7 @@ class LoadOfferingsCoroutine(
                 3 -> PaywallActivity.navigateTo(activity, 2131362507)
             }
         } catch (error: PurchasesException) {
-            ErrorReporter.getInstance().recordException(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             val purchasesError = error.error
             activity.setLoading(false)
             activity.showConfirmDialog { activity.finishWithError(purchasesError) }

@@ -4,40 +4,33 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.IntentCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isGone
+import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.callevel.videogen.R
-import action.ConfirmAction
-import base.BaseActivity
-import component.ActivityComponentHolder
-import di.ActivityComponentImpl
-import dialog.DialogBuilder
-import insets.InsetsListener
 import app.layout.VariantContainerBinding
-import owner.ComponentOwner
-import paywall.PaywallArgs
-import paywall.PaywallArgsBlock
-import paywall.PaywallResult
+import app.paywall.LoadOfferingsCoroutine
+import app.paywall.PaywallActivityArgs
+import app.paywall.PaywallError
+import app.paywall.PaywallResult
 import app.paywall.PaywallViewModel
-import provider.ComponentProvider
-import subscription.SubscriptionSession
-import survey.SurveyViewModel
-import viewmodel.KeyedViewModelFactory
-import viewmodel.ViewModelEntryPoint
-import dagger.hilt.android.EntryPointAccessors
+import com.revenuecat.purchases.PurchasesError
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import java.util.Objects
 
-class PaywallActivity : BaseActivity(), ComponentOwner {
-
+@AndroidEntryPoint(AppCompatActivity::class)
+class PaywallActivity : Hilt_PaywallActivity() {
 
     companion object {
         const val UNSET_STATE = 0
@@ -66,54 +59,13 @@ class PaywallActivity : BaseActivity(), ComponentOwner {
 
     }
 
-    private val componentLock = Any()
-    @Volatile
-    private var componentManager: ActivityComponentHolder? = null
-    private var injected = false
-
-
     //Dipendency
     private lateinit var binding: VariantContainerBinding
-    private val paywallViewModel:PaywallViewModel by viewModels()
-    private val surveyViewModel:SurveyViewModel by viewModels()
-    private var subscriptionSession: SubscriptionSession? = null
-
-
-    init{
-        setup()
-    }
-
-    private fun setup() {
-        addOnContextAvailableListener {
-            inject()
-        }
-
-    }
-
-    private fun inject(){
-        if (!injected) {
-            injected = true
-            generatedComponent()
-        }
-    }
-
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val factory = super.getDefaultViewModelProviderFactory()
-        val entryPoint =
-            EntryPointAccessors.fromActivity(this,ViewModelEntryPoint::class.java) as ActivityComponentImpl
-
-        return KeyedViewModelFactory(
-            entryPoint.viewModelKeys(),
-            Objects.requireNonNull(factory),
-            ComponentProvider(entryPoint.singletonComponent, 6, entryPoint.activityRetainedComponent)
-        )
-    }
-
+    val paywallViewModel:PaywallViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         //handle recreate state
-        initOnCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
         if(savedInstanceState!=null){
             //don't restore the state
             savedInstanceState.clear()
@@ -135,13 +87,17 @@ class PaywallActivity : BaseActivity(), ComponentOwner {
 
                     setContentView(layout)
                     WindowCompat.setDecorFitsSystemWindows(window,false)
-                    ViewCompat.setOnApplyWindowInsetsListener(binding.container, InsetsListener(22, this))
+                    ViewCompat.setOnApplyWindowInsetsListener(binding.container) { container, insets ->
+                        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                        container.updatePadding(top = bars.top, bottom = bars.bottom)
+                        insets
+                    }
                     paywallViewModel.paywallListener = this
 
-                    val args = intent.getParcelableExtra<PaywallArgs>("ARGS_EXTRA")!!
+                    val args = IntentCompat.getParcelableExtra(intent, "ARGS_EXTRA", PaywallActivityArgs::class.java)!!
                     //Configure from args
                     paywallViewModel.args = args
-                    lifecycleScope.launch(block = PaywallArgsBlock(args, this))
+                    lifecycleScope.launch(block = LoadOfferingsCoroutine(args, this))
                     return
                 }
             }
@@ -150,54 +106,23 @@ class PaywallActivity : BaseActivity(), ComponentOwner {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        subscriptionSession?.callback = null//clear callback
-    }
-
-    override fun generatedComponent(): Any {
-        return getComponentManager().generatedComponent()
-    }
-
-
-    override fun setLoading(isLoading: Boolean) {
-        binding.home.isGone  = !isLoading
-        binding.dim.isGone  = !isLoading
+    fun setLoading(isLoading: Boolean) {
+        binding.first.isGone  = !isLoading
+        binding.second.isGone  = !isLoading
 
     }
 
-
-
-    private fun getComponentManager(): ActivityComponentHolder  {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = ActivityComponentHolder(this)
-                }
-            }
-        }
-        return componentManager!!
-    }
-
-    private fun initOnCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (application is ComponentOwner) {
-            val session = getComponentManager().subscriptionSession
-            subscriptionSession = session
-            if(session.callback == null){
-                session.callback = defaultViewModelCreationExtras
-            }
-        }
-    }
-
-    fun showMessageDialog(onDismiss: () -> Unit) {
-        val builder = DialogBuilder(this)
+    fun showConfirmDialog(onDismiss: (() -> Unit)?) {
+        val builder = MaterialAlertDialogBuilder(this)
         builder.setTitle(R.string.paywall_dialog_title)
         builder.setMessage(R.string.paywall_dialog_message)
         val dialog = builder.setPositiveButton(R.string.paywall_dialog_ok, null)
-        dialog.setOnDismissListener(ConfirmAction(1, onDismiss))
+        dialog.setOnDismissListener { onDismiss?.invoke() }
         dialog.show()
     }
 
-
+    fun finishWithError(error: PurchasesError) {
+        setResult(RESULT_OK, buildResultIntent(PaywallError(error)))
+        finish()
+    }
 }

@@ -1,11 +1,11 @@
 package app.imageload
 
+import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.mapping.GenerateStateMapper
 import app.models.GenerateMode
-import app.result.DialogActionListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.generate.GenerateFragment
@@ -56,11 +56,9 @@ class GenerateEffectCollector(
                                 R.string.moderation_error_button,
                                 null
                             )
-                        val listener = DialogActionListener(
-                            5,
-                            fragment,
-                        )
-                        dialog.setNegativeButton(R.string.contact_support, listener)
+                        dialog.setNegativeButton(R.string.contact_support) { _, _ ->
+                            fragment.findNavController().navigate(R.id.main_navigation_settings, Bundle(), null)
+                        }
                         dialog.show()
                     }
                 }

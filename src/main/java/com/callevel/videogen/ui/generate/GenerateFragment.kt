@@ -223,9 +223,9 @@ class GenerateFragment : Hilt_GenerateFragment<FragmentGenerateBinding>(Fragment
         val headerSpan = RelativeSizeSpan(1.2f)
         val headerColor = ForegroundColorSpan(UiUtils.resolveColor(android.R.attr.textColorPrimary, this))
         val gradientColors = IntArray(3)
-        gradientColors[0] = UiUtils.resolveColor(2130968847, this)
-        val lastColor = UiUtils.resolveColor(2130968872, this)
-        gradientColors[1] = UiUtils.resolveColor(2130968897, this)
+        gradientColors[0] = UiUtils.resolveColor(R.attr.colorGradientMid, this)
+        val lastColor = UiUtils.resolveColor(R.attr.colorGradientPrimary, this)
+        gradientColors[1] = UiUtils.resolveColor(R.attr.colorGradientTertiary, this)
         gradientColors[2] = lastColor
         placeholder.append(getString(2132017369))
         placeholder.setSpan(headerSpan, 0, placeholder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -241,9 +241,9 @@ class GenerateFragment : Hilt_GenerateFragment<FragmentGenerateBinding>(Fragment
         val ideasButton = binding!!.inspireButton
         val ideasBuilder = SpannableStringBuilder()
         val ideasColors = intArrayOf(
-            UiUtils.resolveColor(2130968872, this),
-            UiUtils.resolveColor(2130968897, this),
-            UiUtils.resolveColor(2130968847, this),
+            UiUtils.resolveColor(R.attr.colorGradientPrimary, this),
+            UiUtils.resolveColor(R.attr.colorGradientTertiary, this),
+            UiUtils.resolveColor(R.attr.colorGradientMid, this),
         )
         val ideasWidth = ideasButton.paint.measureText(ideasText)
         ideasBuilder.append(ideasText)

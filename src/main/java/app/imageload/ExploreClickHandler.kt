@@ -17,7 +17,7 @@ class ExploreClickHandler(
         when (kind) {
             0 -> {
                 val id = value as String
-                fragment.onPreviewClick().track(AnalyticsEvent.ExploreDetailClick)
+                fragment.analyticManager.logEvent(AnalyticsEvent.ExploreDetailClick)
                 fragment.viewModel.fromExplore = true
                 fragment.findNavController()
                     .navigate(
@@ -27,7 +27,7 @@ class ExploreClickHandler(
             }
             else -> {
                 val video = value as Video
-                fragment.onPreviewClick().track(AnalyticsEvent.ExploreTryClick)
+                fragment.analyticManager.logEvent(AnalyticsEvent.ExploreTryClick)
                 fragment.binding!!.exploreRecycler.scrollToPosition(0)
                 fragment.binding!!.root.transitionToStart()
                 fragment.focusEditText()

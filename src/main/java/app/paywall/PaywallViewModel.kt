@@ -15,6 +15,10 @@ import app.billing.SuccessResult
 import app.billing.SyncManager
 import app.billing.SyncRepository
 import app.preferences.UserRepository
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
@@ -30,22 +34,23 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PaywallViewModel(
+@HiltViewModel
+class PaywallViewModel @Inject constructor(
     private val purchaseRepository: PurchaseRepository,
     private val localDataSource: UserRepository,
     private val syncManager: SyncManager,
     private val syncRepository: SyncRepository,
     private val analyticManager: AnalyticManager,
 ) : ViewModel() {
-    private var paywallState: PaywallState? = null
-    private var offering: Offering? = null
+    var offering: Offering? = null
+    lateinit var args: PaywallActivityArgs
     lateinit var paywallListener: PaywallActivity
 
     suspend fun handlePurchaseResult(purchaseResult: PurchaseResult, rcPackage: Package) {
         // Wait before syncing the purchase
         delay(3000)
 
-        if (localDataSource.user.appUserId == null) {
+        if (localDataSource.user.authToken == null) {
             purchaseRepository.loadUser()
         }
 
@@ -69,9 +74,9 @@ class PaywallViewModel(
 
         analyticManager.logEvent(
             PurchaseEvent(
-                id = rcPackage.product.id,
+                productId = rcPackage.product.id,
                 currency = currency,
-                value = value,
+                price = value,
             )
         )
         val customerInfo = purchaseResult.customerInfo
@@ -90,13 +95,13 @@ class PaywallViewModel(
 
     fun finishPaywall() {
         paywallListener.setLoading(false)
-        paywallListener.setResult(Activity.RESULT_OK, PaywallActivity.buildResultIntent(PaywallFinished))
+        paywallListener.setResult(Activity.RESULT_OK, PaywallActivity.buildResultIntent(PaywallDismissed))
         paywallListener.finish()
     }
 
 
     fun purchasePackage(
-        activity: q0.E_2,
+        activity: Activity,
         rcPackage: Package,
     ) {
         viewModelScope.launch {
@@ -110,7 +115,7 @@ class PaywallViewModel(
                 handlePurchaseResult(result, rcPackage)
             } catch (exception: PurchasesTransactionException) {
                 if (!exception.userCancelled) {
-                    P5.c_2.a().b(exception)
+                    FirebaseCrashlytics.getInstance().recordException(exception)
                     paywallListener.setLoading(false)
                     paywallListener.showConfirmDialog(null)
                 } else {
@@ -126,38 +131,38 @@ class PaywallViewModel(
             when (val restoreResult = syncRepository.restore()) {
                 is FailedResult -> {
                     paywallListener.setLoading(false)
-                    T4.b_2(paywallListener).apply {
-                        g(2132017568)
-                        b(2132017566)
-                        d(2132017567, null)
-                    }.a()
+                    MaterialAlertDialogBuilder(paywallListener).apply {
+                        setTitle(2132017568)
+                        setMessage(2132017566)
+                        setPositiveButton(2132017567, null)
+                    }.show()
                 }
                 is SuccessResult -> {
                     paywallListener.setLoading(false)
                     when (restoreResult) {
                         is ActiveSubHistoryFound -> {
                             val customerInfo = restoreResult.customerInfo
-                            T4.b_2(paywallListener).apply {
-                                g(2132017574)
-                                b(2132017572)
-                                d(2132017573, null)
-                                a_3.n = RestoreDialogListener(paywallListener, customerInfo)
-                            }.a()
+                            MaterialAlertDialogBuilder(paywallListener).apply {
+                                setTitle(2132017574)
+                                setMessage(2132017572)
+                                setPositiveButton(2132017573, null)
+                                setOnDismissListener(PaywallDismissListener(paywallListener, customerInfo))
+                            }.show()
                         }
                         is NoActiveSubHistoryFound -> {
-                            T4.b_2(paywallListener).apply {
-                                g(2132017565)
-                                b(2132017563)
-                                d(2132017564, null)
+                            MaterialAlertDialogBuilder(paywallListener).apply {
+                                setTitle(2132017565)
+                                setMessage(2132017563)
+                                setPositiveButton(2132017564, null)
 
-                            }.a()
+                            }.show()
                         }
                         is NoPurchaseHistory -> {
-                            T4.b_2(paywallListener).apply {
-                                g(2132017571)
-                                b(2132017569)
-                                d(2132017570, null)
-                            }.a()
+                            MaterialAlertDialogBuilder(paywallListener).apply {
+                                setTitle(2132017571)
+                                setMessage(2132017569)
+                                setPositiveButton(2132017570, null)
+                            }.show()
                         }
                     }
                 }

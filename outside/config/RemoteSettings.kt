@@ -1,8 +1,0 @@
-package config
-
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-
-object RemoteSettings {
-    val isWhatsNewEnabled: Boolean
-        get() = FirebaseRemoteConfig.getInstance().getBoolean("isWhatsNewEnabled")
-}
