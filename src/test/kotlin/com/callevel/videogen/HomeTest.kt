@@ -1,0 +1,107 @@
+package com.callevel.videogen
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import androidx.core.content.IntentCompat
+import app.models.GenerateMode
+import app.models.GenerateParams
+import app.paywall.PaywallActivityArgs
+import app.paywall.Placement
+import app.remote.ApiClient
+import app.remote.RemoteSource
+import callbacks.ResultCallback
+import com.callevel.videogen.AppDriver.awaitScreen
+import com.callevel.videogen.ui.generate.GenerateFragment
+import com.callevel.videogen.ui.main.MainActivity
+import com.callevel.videogen.ui.paywall.PaywallActivity
+import com.callevel.videogen.ui.progress.ProgressFragment
+import com.callevel.videogen.ui.result.ResultFragment
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    @After
+    fun close() = AppDriver.close()
+
+    private fun openHome(again: Boolean = false): Pair<MainActivity, GenerateFragment> {
+        val activity = AppDriver.launch(onboardingDone = !again)
+        val home = activity.awaitScreen<GenerateFragment>(R.id.mainFragment)
+        AppDriver.waitUntil("the credits") { home.binding.creditBalance.text.isNotEmpty() }
+        return activity to home
+    }
+
+    private fun GenerateFragment.remote() = RemoteSource(ApiClient.getInstance(viewModel.generateHolder))
+
+    private fun generateFrom(activity: MainActivity, home: GenerateFragment, prompt: String): String {
+        home.binding.editText.setText(prompt)
+        home.binding.generateButton.performClick()
+        return activity.awaitScreen<ProgressFragment>(R.id.progressFragment).requireArguments().getString("videoId")!!
+    }
+
+    @Test
+    fun typedPromptStartsAVideoAndOpensItsProgress() {
+        val (activity, home) = openHome()
+        val videoId = generateFrom(activity, home, "A whale swimming through clouds")
+        val video = runBlocking { home.remote().listTemplates().getOrThrow() }.single { it.id == videoId }
+        assertEquals("A whale swimming through clouds", video.prompt)
+    }
+
+    @Test
+    fun croppedImageIsUploadedAsImageToVideo() {
+        val (activity, home) = openHome()
+        home.binding.promptFooter.performClick()
+        val image = File(activity.cacheDir, "cropped.jpeg")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ResultCallback(11, home).onActivityResult(
+            ActivityResult(Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_RESULT_KEY", Uri.fromFile(image).toString()))
+        )
+        val videoId = generateFrom(activity, home, "Make the picture move")
+        val video = runBlocking { home.remote().listTemplates().getOrThrow() }.single { it.id == videoId }
+        assertNotNull(video.imageInput)
+    }
+
+    @Test
+    fun withoutCreditsGenerateAsksForThePaywall() {
+        val (_, home) = openHome()
+        runBlocking {
+            while (home.remote().submit(GenerateParams("Use a credit", null, GenerateMode.TEXT_TO_VIDEO)).isSuccess) Unit
+        }
+        AppDriver.close()
+        val (activity, restarted) = openHome(again = true)
+        AppDriver.waitUntil("no credits") { restarted.binding.creditBalance.text == "0" }
+        restarted.binding.editText.setText("One more video")
+        restarted.binding.generateButton.performClick()
+
+        val placements = mutableListOf<String?>()
+        AppDriver.waitUntil("the paywall for the generate button") {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult }
+                .filter { it.intent.component?.className == PaywallActivity::class.java.name }
+                .mapTo(placements) {
+                    IntentCompat.getParcelableExtra(it.intent, "ARGS_EXTRA", PaywallActivityArgs::class.java)!!.placementId
+                }
+            Placement.GenerateButton.id in placements
+        }
+    }
+
+    @Test
+    fun exploreTapOpensResultInExploreMode() {
+        val (activity, home) = openHome()
+        AppDriver.waitUntil("the explore feed") { home.binding.exploreRecycler.childCount > 0 }
+        home.binding.exploreRecycler.getChildAt(0).performClick()
+        val result = activity.awaitScreen<ResultFragment>(R.id.resultFragment)
+        assertTrue(result.viewModel.isExplore)
+    }
+}
