@@ -74,6 +74,14 @@ object AppDriver {
         }
     }
 
+    /** Lets the app run on for a while (its screens finish their own start). */
+    fun settle(millis: Long = 2_000) {
+        repeat((millis / 100).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
     fun MainActivity.navHost(): NavHostFragment =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 

@@ -3,6 +3,9 @@ package com.callevel.videogen
 import android.text.Spanned
 import app.onboarding.LinkSpan
 import com.callevel.videogen.AppDriver.awaitScreen
+import com.callevel.videogen.AppDriver.currentDestination
+import com.callevel.videogen.ui.whatsnew.WhatsNewFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.callevel.videogen.AppDriver.navHost
 import com.callevel.videogen.ui.generate.GenerateFragment
 import com.callevel.videogen.ui.onboarding.OnboardingFragment
@@ -40,6 +43,25 @@ class FirstRunTest {
         val home = activity.awaitScreen<GenerateFragment>(R.id.mainFragment)
         assertTrue(home.viewModel.generateHolder.hasDoneOnboarding)
         assertEquals(R.id.mainFragment, activity.navHost().navController.graph.startDestinationId)
+    }
+
+    @Test
+    fun whatsNewShowsOnceWhenEnabledAndContinueClosesIt() {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(mapOf("isWhatsNewEnabled" to true))
+        try {
+            var activity = AppDriver.launch(onboardingDone = true)
+            activity.awaitScreen<WhatsNewFragment>(R.id.whatsNewFragment).binding.continueButton.performClick()
+            activity.awaitScreen<GenerateFragment>(R.id.mainFragment)
+
+            AppDriver.close()
+            activity = AppDriver.launch()
+            activity.awaitScreen<GenerateFragment>(R.id.mainFragment)
+            AppDriver.settle()
+            assertEquals(R.id.mainFragment, activity.currentDestination())
+        } finally {
+            remoteConfig.setDefaultsAsync(mapOf("isWhatsNewEnabled" to false))
+        }
     }
 
     @Test

@@ -13,7 +13,12 @@ import app.paywall.Placement
 import app.remote.ApiClient
 import app.remote.RemoteSource
 import callbacks.ResultCallback
+import app.prompt.StyleOption
 import com.callevel.videogen.AppDriver.awaitScreen
+import com.callevel.videogen.AppDriver.navHost
+import com.callevel.videogen.ui.generate.builder.PromptBuilderBottomSheetFragment
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.callevel.videogen.ui.generate.GenerateFragment
 import com.callevel.videogen.ui.main.MainActivity
 import com.callevel.videogen.ui.paywall.PaywallActivity
@@ -94,6 +99,17 @@ class HomeTest {
                 }
             Placement.GenerateButton.id in placements
         }
+    }
+
+    @Test
+    fun promptBuilderChoiceFillsHomesPrompt() {
+        val (activity, home) = openHome()
+        home.binding.stylesPresetsButton.performClick()
+        val sheets = { activity.navHost().childFragmentManager.fragments.filterIsInstance<PromptBuilderBottomSheetFragment>() }
+        AppDriver.waitUntil("the prompt builder") { sheets().singleOrNull()?.isResumed == true }
+        val styles = sheets().single().requireDialog().findViewById<ChipGroup>(R.id.chipGroupStyles)
+        (styles.getChildAt(1) as Chip).isChecked = true
+        assertEquals(StyleOption.entries[1].label, home.viewModel.prompt)
     }
 
     @Test

@@ -1,18 +1,15 @@
 package com.callevel.videogen
 
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.drawToBitmap
 import com.callevel.videogen.AppDriver.currentDestination
 import java.io.File
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -31,10 +28,7 @@ class StartApp {
             activity.currentDestination() != R.id.splashFragment
         }
         // Let the screen finish its own start (videos, typed text) before it is read
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
+        AppDriver.settle()
         val screen = activity.resources.getResourceEntryName(activity.currentDestination()!!)
         println("Screen: $screen")
         texts(activity.window.decorView).forEach { println("  $it") }

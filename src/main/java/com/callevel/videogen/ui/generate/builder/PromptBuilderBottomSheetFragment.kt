@@ -1,8 +1,7 @@
 package com.callevel.videogen.ui.generate.builder
 
-import app.sheet.ScopedFragment
 import app.imageload.PromptBuilderViewModel
-import app.layout.SettingsCardBinding
+import app.layout.FragmentPromptBuilderBinding
 import app.prompt.CameraOption
 import app.prompt.LightingOption
 import app.prompt.MotionOption
@@ -13,19 +12,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.navigation.fragment.findNavController
+import com.callevel.videogen.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PromptBuilderBottomSheetFragment : ScopedFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class PromptBuilderBottomSheetFragment : Hilt_PromptBuilderBottomSheetFragment() {
 
-    private val vm: PromptBuilderViewModel by viewModels()
-    private var _binding: SettingsCardBinding? = null
+    private val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.nav_graph) }
+    private val vm: PromptBuilderViewModel by createViewModelLazy(
+        PromptBuilderViewModel::class,
+        { backStackEntry.value.viewModelStore },
+        { backStackEntry.value.defaultViewModelCreationExtras },
+        { HiltViewModelFactory(requireActivity(), backStackEntry.value.defaultViewModelProviderFactory) }
+    )
+    private var _binding: FragmentPromptBuilderBinding? = null
     private val binding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = SettingsCardBinding.inflate(inflater, container, false)
+        _binding = FragmentPromptBuilderBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -55,7 +64,7 @@ class PromptBuilderBottomSheetFragment : ScopedFragment() {
 
     private fun createChip(label: String): Chip {
         // 2130968803: chip style attribute
-        return Chip(requireContext(), null, 2130968803).apply {
+        return Chip(requireContext(), null, R.attr.promptChipStyle).apply {
             text = label
             isChecked = vm.prompt?.contains(label) == true
             setOnCheckedChangeListener { _, isChecked ->

@@ -1,9 +1,6 @@
-package com.callevel.videogen.whatsnew
+package com.callevel.videogen.ui.whatsnew
 
-import whatsnewui.WhatsNewLayout
-import screens.Screen
-import base.BaseFragment
-import databinding.WhatsNewBinding
+import analytics.ScreenType
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -11,31 +8,42 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.base.BaseFragment
+import app.layout.FragmentWhatsNewBinding
+import com.callevel.videogen.R
+import com.google.android.material.color.MaterialColors
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 import models.Model
-import themes.resolveAttrColor
 
-internal class WhatsNewFragment :
-    BaseFragment<WhatsNewLayout, WhatsNewBinding>(layoutScheme = WhatsNewLayout.INSTANCE) {
-    val screen = Screen.WhatsNew
+@AndroidEntryPoint(BaseFragment::class)
+class WhatsNewFragment : Hilt_WhatsNewFragment<FragmentWhatsNewBinding>(FragmentWhatsNewBinding::inflate) {
+    override val screenType = ScreenType.WhatsNew
 
-    override fun getScreenType(): Screen = screen
+    @Inject
+    lateinit var whatsNew: WhatsNew
 
-    override fun applyInsets(topInset: Int, bottomInset: Int) {
+    override fun onInsetsChanged(top: Int, bottom: Int) {
         binding.header.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin += topInset
+            topMargin += top
         }
         binding.continueButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            bottomMargin += bottomInset
+            bottomMargin += bottom
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.continueButton.setOnClickListener(buttonListener {})
+        // Shown once: it counts as seen as soon as it is on screen, and continue closes it
+        lifecycleScope.launch { whatsNew.markSeen() }
+        binding.continueButton.setOnClickListener { findNavController().navigateUp() }
         val title = "What's New In SORA"
         val logo = "SORA"
         // Color resolved from a theme attribute
-        val color = resolveAttrColor(2130968871, this)
+        val color = MaterialColors.getColor(view, R.attr.colorPrimary)
         val highlightText = SpannableString(title)
         highlightText.setSpan(
             ForegroundColorSpan(color),
