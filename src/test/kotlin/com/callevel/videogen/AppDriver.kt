@@ -29,12 +29,13 @@ object AppDriver {
 
     private var controller: ActivityController<MainActivity>? = null
 
-    fun launch(onboardingDone: Boolean = false): MainActivity {
+    fun launch(onboardingDone: Boolean = false, shortcutPage: String? = null): MainActivity {
         BackendServer.ensureStarted()
         if (onboardingDone) markOnboardingDone()
         startContentProviders()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.callevel.videogen", MainActivity::class.java.name)
+            .apply { if (shortcutPage != null) putExtra("shortcut_page", shortcutPage) }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller = it }.get()
     }
 

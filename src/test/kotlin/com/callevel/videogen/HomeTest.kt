@@ -24,6 +24,7 @@ import com.callevel.videogen.ui.main.MainActivity
 import com.callevel.videogen.ui.paywall.PaywallActivity
 import com.callevel.videogen.ui.progress.ProgressFragment
 import com.callevel.videogen.ui.result.ResultFragment
+import com.callevel.videogen.ui.settings.helpcenter.HelpCenterFragment
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -110,6 +111,12 @@ class HomeTest {
         val styles = sheets().single().requireDialog().findViewById<ChipGroup>(R.id.chipGroupStyles)
         (styles.getChildAt(1) as Chip).isChecked = true
         assertEquals(StyleOption.entries[1].label, home.viewModel.prompt)
+    }
+
+    @Test
+    fun helpShortcutOpensTheHelpCenter() {
+        val activity = AppDriver.launch(onboardingDone = true, shortcutPage = "shortcut_help")
+        activity.awaitScreen<HelpCenterFragment>(R.id.helpCenterFragment)
     }
 
     @Test

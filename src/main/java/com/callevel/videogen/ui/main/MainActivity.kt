@@ -83,6 +83,13 @@ class MainActivity : Hilt_MainActivity(), HostActivity {
         }
         binding.bottomNavigationBar.setOnItemReselectedListener(reselectListener)
 
+        // What the app was opened with: a push for a video, or a home-screen shortcut; Home acts on it
+        intent.extras?.getString("videoId")?.let { mainViewModel.videoLink = MainViewModel.Link(it) }
+        when (val page = intent.extras?.getString("shortcut_page")) {
+            "shortcut_offer" -> mainViewModel.shortcutLink = MainViewModel.ShortcutLink(MainViewModel.ShortcutType.Offer, page)
+            "shortcut_help" -> mainViewModel.shortcutLink = MainViewModel.ShortcutLink(MainViewModel.ShortcutType.Help, page)
+        }
+
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 progressRepository.progressFlow.collect(::showGenerationStatus)

@@ -7,14 +7,16 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
-import databinding.HelpCenterBinding
+import app.base.BaseFragment
+import app.layout.HelpCenterBinding
+import dagger.hilt.android.AndroidEntryPoint
 
-class HelpCenterFragment : BaseFragment<HelpCenterBinding>(HelpCenterBinding::inflate) {
+@AndroidEntryPoint(BaseFragment::class)
+class HelpCenterFragment : Hilt_HelpCenterFragment<HelpCenterBinding>(HelpCenterBinding::inflate) {
 
-    override val screen: ScreenType = ScreenType.HelpCenter
+    override val screenType: ScreenType = ScreenType.HelpCenter
 
-    override fun applyWindowInsets(top: Int, bottom: Int) {
+    override fun onInsetsChanged(top: Int, bottom: Int) {
         // Apply top inset to AppBarLayout
         binding.appBarLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin += top
