@@ -114,6 +114,14 @@ class HomeTest {
     }
 
     @Test
+    fun inspireFillsThePromptWithAnIdea() {
+        val (_, home) = openHome()
+        home.binding.inspireButton.performClick()
+        assertTrue(home.binding.editText.text.isNotBlank())
+        assertEquals(home.binding.editText.text.toString(), home.viewModel.prompt)
+    }
+
+    @Test
     fun helpShortcutOpensTheHelpCenter() {
         val activity = AppDriver.launch(onboardingDone = true, shortcutPage = "shortcut_help")
         activity.awaitScreen<HelpCenterFragment>(R.id.helpCenterFragment)
