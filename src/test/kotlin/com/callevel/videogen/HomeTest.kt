@@ -66,6 +66,18 @@ class HomeTest {
     }
 
     @Test
+    fun tryThisPromptOnResultBringsItBackToHome() {
+        val (activity, home) = openHome()
+        generateFrom(activity, home, "A tiny robot watering plants")
+        val result = activity.awaitScreen<ResultFragment>(R.id.resultFragment)
+        AppDriver.waitUntil("the prompt on Result") { result.binding.promptText.text.isNotEmpty() }
+
+        result.binding.retryButton.performClick()
+        val backHome = activity.awaitScreen<GenerateFragment>(R.id.mainFragment)
+        AppDriver.waitUntil("the prompt on Home") { backHome.binding.editText.text.toString() == "A tiny robot watering plants" }
+    }
+
+    @Test
     fun croppedImageIsUploadedAsImageToVideo() {
         val (activity, home) = openHome()
         home.binding.promptFooter.performClick()

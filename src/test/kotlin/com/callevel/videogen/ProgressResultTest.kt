@@ -1,6 +1,9 @@
 package com.callevel.videogen
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.IntentCompat
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.models.GenerateMode
@@ -22,6 +25,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +63,22 @@ class ProgressResultTest {
         val (videoId, result) = openResultOf("A lighthouse in a storm")
         assertEquals("A lighthouse in a storm", result.binding.promptText.text.toString())
         assertEquals(videoId, result.viewModel.videoId)
+    }
+
+    @Test
+    fun shareSendsTheVideoFileThroughTheFileProvider() {
+        val (videoId, result) = openResultOf("A kite over the sea")
+        result.binding.shareButton.performClick()
+        var shared: Intent? = null
+        AppDriver.waitUntil("the share sheet") {
+            shared = shadowOf(activity).nextStartedActivityForResult?.intent
+            shared != null
+        }
+        val send = IntentCompat.getParcelableExtra(shared!!, Intent.EXTRA_INTENT, Intent::class.java)!!
+        val video = IntentCompat.getParcelableExtra(send, Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.callevel.videogen.provider", video.authority)
+        assertEquals("video_$videoId.mp4", video.lastPathSegment)
+        assertTrue(java.io.File(activity.cacheDir, "videos/video_$videoId.mp4").length() > 0)
     }
 
     @Test
