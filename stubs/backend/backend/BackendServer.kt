@@ -107,7 +107,7 @@ class BackendServer(port: Int) {
         .build()
 
     private fun fetcher(block: (DataFetchingEnvironment, Account) -> Any?) = DataFetcher { env ->
-        val caller = env.graphQlContext.get<Account>(CALLER as Any) ?: throw error("UNAUTHENTICATED", "Sign in first")
+        val caller = env.graphQlContext.get<Account>(CALLER) ?: throw error("UNAUTHENTICATED", "Sign in first")
         synchronized(this) { block(env, caller) }
     }
 
