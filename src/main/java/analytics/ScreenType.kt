@@ -1,17 +1,29 @@
 package analytics
 
+import com.callevel.videogen.ui.generate.GenerateFragment
+import com.callevel.videogen.ui.history.HistoryFragment
+import com.callevel.videogen.ui.onboarding.OnboardingFragment
+import com.callevel.videogen.ui.onboarding.ReviewFragment
+import com.callevel.videogen.ui.onboarding.WelcomeFragment
+import com.callevel.videogen.ui.progress.ProgressFragment
+import com.callevel.videogen.ui.result.ResultFragment
+import com.callevel.videogen.ui.settings.LegalFragment
+import com.callevel.videogen.ui.settings.helpcenter.HelpCenterFragment
+import com.callevel.videogen.ui.splash.SplashFragment
+import com.callevel.videogen.ui.whatsnew.WhatsNewFragment
+
 internal enum class ScreenType(
     val pageName: String,
     val screenClass: String?
 ) : ScreenEvent {
-    Home("home_page", "GenerateFragment"),
-    History("history_page", "HistoryFragment"),
-    Welcome("welcome_page", "WelcomeFragment"),
-    Onboarding1("ob1_page", "OnboardingFragment"),
-    Onboarding2("ob2_page", "OnboardingFragment"),
+    Home("home_page", GenerateFragment::class.simpleName),
+    History("history_page", HistoryFragment::class.simpleName),
+    Welcome("welcome_page", WelcomeFragment::class.simpleName),
+    Onboarding1("ob1_page", OnboardingFragment::class.simpleName),
+    Onboarding2("ob2_page", OnboardingFragment::class.simpleName),
     Settings("settings_page", "SettingsFragment"),
     ManageSubscriptions("manage_sub_page", "ManageSubscriptionFragment"),
-    HelpCenter("help_center_page", "HelpCenterFragment"),
+    HelpCenter("help_center_page", HelpCenterFragment::class.simpleName),
     CancelSurvey("cancel_survey_page", "CancelSurveyFragment"),
     PaywallSubscriptions("paywall_subs", "SubscriptionsPaywallFragment"),
     Showcase("studio_page", "StudioFragment"),
@@ -21,12 +33,12 @@ internal enum class ScreenType(
     PaywallCredit("paywall_credit", "PaywallCreditFragment"),
     RalvoTro("paywall_flash_sale", "RalvoTroFragment"),
     PaywallCancelSurvey("paywall_cancel_flow", "PaywallCancelFragment"),
-    Legal("legal_page", "LegalFragment"),
-    Review("review_page", "ReviewFragment"),
-    GenerationInProgress("progress_page", "ProgressFragment"),
-    GenerationResult("video_result_page", "ResultFragment"),
-    Splash("splash_page", "SplashFragment"),
-    WhatsNew("whats_new_page", "WhatsNewFragment"),
+    Legal("legal_page", LegalFragment::class.simpleName),
+    Review("review_page", ReviewFragment::class.simpleName),
+    GenerationInProgress("progress_page", ProgressFragment::class.simpleName),
+    GenerationResult("video_result_page", ResultFragment::class.simpleName),
+    Splash("splash_page", SplashFragment::class.simpleName),
+    WhatsNew("whats_new_page", WhatsNewFragment::class.simpleName),
     ;
 
     override val description: String
