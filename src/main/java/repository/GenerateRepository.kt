@@ -23,13 +23,17 @@ class GenerateRepository @Inject constructor(private val remoteSource: RemoteSou
 
     suspend fun getProgress(videoId: String): Result<Progress> = remoteSource.getTaskStatus(videoId)
 
-    suspend fun syncHistory(): Result<List<Video>> = remoteSource.listTemplates().onSuccess { videos = it }
+    // The outcome of the last sync: what loadVideos hands on, so a refresh is not fetched twice
+    private var lastSync: Result<List<Video>> = Result.success(emptyList())
+
+    suspend fun syncHistory(): Result<List<Video>> =
+        remoteSource.listTemplates().onSuccess { videos = it }.also { lastSync = it }
 
     suspend fun awaitRefresh() {
         syncHistory()
     }
 
-    suspend fun loadVideos(): Result<List<Video>> = syncHistory()
+    fun loadVideos(): Result<List<Video>> = lastSync
 
     suspend fun load(): Result<List<Video>> = remoteSource.listModels().onSuccess { otherVideos = it }
 }

@@ -24,6 +24,7 @@ class HistoryViewModel @Inject constructor(
     fun refresh() {
         viewModelScope.launch {
             uiState.update { it.copy(state = LoadState.Loading) }
+            repository.awaitRefresh()
             repository.loadVideos().fold({ videos ->
                 uiState.value = HistoryUiState(
                     videos.map { HistoryVideoUiItem(video = it, isSelected = false) },

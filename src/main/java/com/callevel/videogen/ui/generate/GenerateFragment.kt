@@ -1,5 +1,6 @@
 package com.callevel.videogen.ui.generate
 
+import app.base.hiltNavGraphViewModels
 import analytics.ScreenType
 import android.content.Intent
 import android.os.Bundle
@@ -14,8 +15,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
-import androidx.fragment.app.createViewModelLazy
-import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -54,13 +53,7 @@ import utils.UiUtils
 @AndroidEntryPoint(BaseFragment::class)
 class GenerateFragment : Hilt_GenerateFragment<FragmentGenerateBinding>(FragmentGenerateBinding::inflate) {
 
-    private val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.nav_graph) }
-    val viewModel: PromptBuilderViewModel by createViewModelLazy(
-        PromptBuilderViewModel::class,
-        { backStackEntry.value.viewModelStore },
-        { backStackEntry.value.defaultViewModelCreationExtras },
-        { HiltViewModelFactory(requireActivity(), backStackEntry.value.defaultViewModelProviderFactory) }
-    )
+    val viewModel: PromptBuilderViewModel by hiltNavGraphViewModels { findNavController().getBackStackEntry(R.id.nav_graph) }
 
     val cropLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),

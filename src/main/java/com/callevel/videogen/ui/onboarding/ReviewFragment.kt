@@ -1,12 +1,11 @@
 package com.callevel.videogen.ui.onboarding
 
+import app.base.hiltNavGraphViewModels
 import analytics.ScreenType
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.createViewModelLazy
-import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
@@ -24,13 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(BaseFragment::class)
 class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>(ReviewBindingInflater) {
     override val screenType = ScreenType.Review
-    private val backStackEntry = lazy { ReviewFragmentAction(this, 1).invoke() as NavBackStackEntry }
-    val viewModel: OnboardingViewModel by createViewModelLazy(
-        OnboardingViewModel::class,
-        { backStackEntry.value.viewModelStore },
-        { backStackEntry.value.defaultViewModelCreationExtras },
-        { HiltViewModelFactory(requireActivity(), backStackEntry.value.defaultViewModelProviderFactory) }
-    )
+    val viewModel: OnboardingViewModel by hiltNavGraphViewModels { ReviewFragmentAction(this, 1).invoke() as NavBackStackEntry }
 
     lateinit var reviewManager: ReviewManager
     var reviewInfo: ReviewInfo? = null

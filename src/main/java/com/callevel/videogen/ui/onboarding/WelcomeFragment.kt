@@ -1,5 +1,6 @@
 package com.callevel.videogen.ui.onboarding
 
+import app.base.hiltNavGraphViewModels
 import analytics.ScreenType
 import android.Manifest
 import android.net.Uri
@@ -13,8 +14,6 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.createViewModelLazy
-import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -31,13 +30,8 @@ import notifications.NotificationPermissions
 
 @AndroidEntryPoint(BaseFragment::class)
 class WelcomeFragment : Hilt_WelcomeFragment<FragmentWelcomeBinding>(WelcomeBindingInflater), Player.Listener {
-    private val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.onboardingGraph) }
-    val viewModel: Lazy<OnboardingViewModel> = createViewModelLazy(
-        OnboardingViewModel::class,
-        { backStackEntry.value.viewModelStore },
-        { backStackEntry.value.defaultViewModelCreationExtras },
-        { HiltViewModelFactory(requireActivity(), backStackEntry.value.defaultViewModelProviderFactory) }
-    )
+    val viewModel: Lazy<OnboardingViewModel> =
+        hiltNavGraphViewModels { findNavController().getBackStackEntry(R.id.onboardingGraph) }
     lateinit var player: ExoPlayer
     override val screenType = ScreenType.Welcome
 

@@ -1,5 +1,6 @@
 package com.callevel.videogen.ui.generate.builder
 
+import app.base.hiltNavGraphViewModels
 import app.imageload.PromptBuilderViewModel
 import app.layout.FragmentPromptBuilderBinding
 import app.prompt.CameraOption
@@ -12,8 +13,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.createViewModelLazy
-import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.navigation.fragment.findNavController
 import com.callevel.videogen.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -23,13 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
 class PromptBuilderBottomSheetFragment : Hilt_PromptBuilderBottomSheetFragment() {
 
-    private val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.nav_graph) }
-    private val vm: PromptBuilderViewModel by createViewModelLazy(
-        PromptBuilderViewModel::class,
-        { backStackEntry.value.viewModelStore },
-        { backStackEntry.value.defaultViewModelCreationExtras },
-        { HiltViewModelFactory(requireActivity(), backStackEntry.value.defaultViewModelProviderFactory) }
-    )
+    private val vm: PromptBuilderViewModel by hiltNavGraphViewModels { findNavController().getBackStackEntry(R.id.nav_graph) }
     private var _binding: FragmentPromptBuilderBinding? = null
     private val binding get() = _binding!!
 
