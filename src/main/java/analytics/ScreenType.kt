@@ -8,6 +8,7 @@ import com.callevel.videogen.ui.onboarding.WelcomeFragment
 import com.callevel.videogen.ui.progress.ProgressFragment
 import com.callevel.videogen.ui.result.ResultFragment
 import com.callevel.videogen.ui.settings.LegalFragment
+import com.callevel.videogen.ui.settings.SettingsFragment
 import com.callevel.videogen.ui.settings.helpcenter.HelpCenterFragment
 import com.callevel.videogen.ui.splash.SplashFragment
 import com.callevel.videogen.ui.whatsnew.WhatsNewFragment
@@ -21,7 +22,7 @@ internal enum class ScreenType(
     Welcome("welcome_page", WelcomeFragment::class.simpleName),
     Onboarding1("ob1_page", OnboardingFragment::class.simpleName),
     Onboarding2("ob2_page", OnboardingFragment::class.simpleName),
-    Settings("settings_page", "SettingsFragment"),
+    Settings("settings_page", SettingsFragment::class.simpleName),
     ManageSubscriptions("manage_sub_page", "ManageSubscriptionFragment"),
     HelpCenter("help_center_page", HelpCenterFragment::class.simpleName),
     CancelSurvey("cancel_survey_page", "CancelSurveyFragment"),

@@ -11,7 +11,8 @@ enum class Placement(override val id: String) : PlanId {
     AfterPreview("after_preview"),
     Shortcut("shortcut"),
     OutOfCredits("out_of_credits"),
-    GenerateButton("generate_button");
+    GenerateButton("generate_button"),
+    SettingsBanner("settings_banner");
 
     override val isEnabled: Boolean
         get() = true

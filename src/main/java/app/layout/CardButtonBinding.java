@@ -1,10 +1,13 @@
 package app.layout;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.callevel.videogen.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -30,6 +33,22 @@ public final class CardButtonBinding implements ViewBinding {
         this.root = root;
         this.input = input;
         this.actionButton = actionButton;
+    }
+
+    // The login sheet's fields by what they hold
+    public TextInputEditText getEmailInput() {
+        return (TextInputEditText) card;
+    }
+
+    public TextInputEditText getPasswordInput() {
+        return (TextInputEditText) input;
+    }
+
+    /** The login sheet (variant 0): email, password and the submit button. */
+    public static CardButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottomsheet_login, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new CardButtonBinding((ConstraintLayout) root, root.findViewById(R.id.emailInput), root.findViewById(R.id.submitButton), root.findViewById(R.id.passwordInput));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui.settings
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.Barrier
@@ -15,35 +16,25 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textview.MaterialTextView
-import views.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.layout.BodyBinding
 import app.layout.CardButtonBinding
 import app.layout.MainLayoutBinding
 import app.layout.SettingsCardBinding
 import app.layout.SettingsNotifyBinding
 import app.layout.VariantContainerBinding
-import api.AuthApi
 
-object SettingsBindingInflater : kotlin.jvm.internal.h_2(
-    3,
-    MainLayoutBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/callevel/videogen/databinding/FragmentSettingsBinding;",
-    0
-), AuthApi {
+object SettingsBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> MainLayoutBinding {
 
     // Inflates the settings layout and looks up every required child by its raw resource id;
     // a missing child throws with the resource name of its id.
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): MainLayoutBinding {
-        val inflater = p1 as LayoutInflater
-        val parent = p2 as ViewGroup?
-        val attachToParent = p3 as Boolean
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MainLayoutBinding {
         val view = inflater.inflate(2131558490, parent, false)
         if (attachToParent) {
             parent!!.addView(view)
         }
 
-        val cardButtonView = ViewBindings.findChildViewById(view, 2131361809)
+        val cardButtonView = ViewBindings.findChildViewById<View>(view, 2131361809)
         if (cardButtonView == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361809))
         }
@@ -105,7 +96,7 @@ object SettingsBindingInflater : kotlin.jvm.internal.h_2(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361810))
         }
 
-        val bodyView = ViewBindings.findChildViewById(view, 2131361850)
+        val bodyView = ViewBindings.findChildViewById<View>(view, 2131361850)
         if (bodyView == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361850))
         }
@@ -209,7 +200,7 @@ object SettingsBindingInflater : kotlin.jvm.internal.h_2(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361928))
         }
 
-        val settingsCardView = ViewBindings.findChildViewById(view, 2131361929)
+        val settingsCardView = ViewBindings.findChildViewById<View>(view, 2131361929)
         if (settingsCardView == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361929))
         }
@@ -279,7 +270,7 @@ object SettingsBindingInflater : kotlin.jvm.internal.h_2(
         }
         val rootLayout = view as CoordinatorLayout
 
-        val notifyView = ViewBindings.findChildViewById(view, 2131362252)
+        val notifyView = ViewBindings.findChildViewById<View>(view, 2131362252)
         if (notifyView == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362252))
         }
@@ -336,7 +327,7 @@ object SettingsBindingInflater : kotlin.jvm.internal.h_2(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362279))
         }
 
-        val variantView = ViewBindings.findChildViewById(view, 2131362328)
+        val variantView = ViewBindings.findChildViewById<View>(view, 2131362328)
         if (variantView == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362328))
         }

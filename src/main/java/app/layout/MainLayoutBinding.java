@@ -40,6 +40,10 @@ public final class MainLayoutBinding implements ViewBinding {
         this.closeButton = closeButton;
     }
 
+    public MaterialCardView getProBanner() {
+        return card;
+    }
+
     @Override
     public final View getRoot() {
         return root;

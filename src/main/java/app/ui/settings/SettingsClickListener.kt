@@ -5,17 +5,18 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
+import base.HostActivity
 import com.callevel.videogen.ui.settings.SettingsFragment
-import dialog.DialogBuilder
-import errorlog.CrashReporter
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import extensions.copyToClipboard
-import extensions.openNotificationSettings
+import notifications.NotificationPermissions.openSettings as openNotificationSettings
 import kotlinx.coroutines.launch
-import navhost.FragmentNavigation
-import navigation.ActionDirections
-import notification.NotificationHelper
-import paywall.PaywallSource
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import app.paywall.Placement as PaywallSource
 
 /**
  * Click listener shared by the controls of the settings screen; [action] selects
@@ -37,7 +38,7 @@ class SettingsClickListener(
                 FragmentNavigation.findNavController(fragment).navigate(ActionDirections(2131361899))
             }
             3 -> {
-                fragment.navigateBack()
+                FragmentNavigation.findNavController(fragment).navigateUp()
             }
             4 -> {
                 val navController = FragmentNavigation.findNavController(fragment)
@@ -71,12 +72,12 @@ class SettingsClickListener(
                         openNotificationSettings(fragment.requireContext())
                 else{
                     val context = fragment.requireContext()
-                    NotificationHelper(context).notificationManager.cancelAll()
+                    NotificationManagerCompat.from(context).cancelAll()
                     openNotificationSettings(fragment.requireContext())
                 }
             }
             9->{
-                fragment.showLoading(true)
+                (fragment.requireActivity() as HostActivity).showLoading(true)
                 val vm = fragment.viewModel
                 vm.viewModelScope.launch {
                     vm.restorePurchases()
@@ -96,8 +97,8 @@ class SettingsClickListener(
             13 -> {
                 val builder = DialogBuilder(fragment.requireContext())
                     .setTitle(fragment.getString(2132017261))
-                builder.params.message = fragment.getString(2132017258)
-                builder.setNegativeButton(fragment.getString(2132017260))
+                builder.setMessage(fragment.getString(2132017258))
+                builder.setNegativeButton(fragment.getString(2132017260), null)
                 builder.show()
             }
             14 -> {

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -11,8 +13,8 @@ import app.layout.SettingsCardBinding
 import kotlinx.coroutines.launch
 import app.models.AppLanguage
 
-@AndroidEntryPoint
-class LanguageChangeBottomSheet : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class LanguageChangeBottomSheet : Hilt_LanguageChangeBottomSheet() {
 
     private var _binding: SettingsCardBinding? = null
     private val binding get() = _binding!!
@@ -28,13 +30,14 @@ class LanguageChangeBottomSheet : BottomSheetDialogFragment() {
         language = AppLanguage.current()
         // Set radio button selection based on current language
         when (language) {
-            AppLanguage.English -> binding.toggle.isChecked = true
-            AppLanguage.Finnish -> binding.summary.isChecked = true
-            AppLanguage.Swedish -> binding.secondaryButton.isChecked = true
-            else -> binding.title.isChecked = true
+            AppLanguage.English -> (binding.toggle as RadioButton).isChecked = true
+            AppLanguage.Finnish -> (binding.summary as RadioButton).isChecked = true
+            AppLanguage.Swedish -> (binding.secondaryButton as RadioButton).isChecked = true
+            else -> (binding.title as RadioButton).isChecked = true
         }
+        AppLanguage.updates.value = language
 
-        binding.card.setOnCheckedChangeListener(LanguageCheckedListener(this))
+        (binding.card as RadioGroup).setOnCheckedChangeListener(LanguageCheckedListener(this))
         binding.primaryButton.setOnClickListener {
             AppLanguage.set(language)
             dismiss()

@@ -1,11 +1,14 @@
 package app.layout;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.callevel.videogen.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -42,6 +45,28 @@ public final class SettingsCardBinding implements ViewBinding {
         this.secondaryButton = secondaryButton;
         this.toggle = toggle;
         this.summary = summary;
+    }
+
+    /** The language sheet (variant 0): a radio group of languages and the apply button. */
+    public static SettingsCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottomsheet_language, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new SettingsCardBinding((ViewGroup) root, root.findViewById(R.id.languageGroup), root.findViewById(R.id.languageSystem),
+                root.findViewById(R.id.languageSwedish), root.findViewById(R.id.languageEnglish), root.findViewById(R.id.languageFinnish),
+                root.findViewById(R.id.applyButton), 0);
+    }
+
+    // The app card of Settings (variant 2) names its views by what they show
+    public SwitchMaterial getNotificationSwitch() {
+        return (SwitchMaterial) toggle;
+    }
+
+    public MaterialTextView getUserIdText() {
+        return (MaterialTextView) summary;
+    }
+
+    public MaterialTextView getDeviceIdText() {
+        return (MaterialTextView) title;
     }
 
     @Override

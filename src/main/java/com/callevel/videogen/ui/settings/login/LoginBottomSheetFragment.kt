@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.callevel.videogen.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.layout.CardButtonBinding
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class LoginBottomSheetFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class LoginBottomSheetFragment : Hilt_LoginBottomSheetFragment() {
 
     private var _binding: CardButtonBinding? = null
     private val binding get() = _binding!!
@@ -25,14 +27,14 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.card.addTextChangedListener(LoginTextWatcher(this, 0))
-        binding.input.addTextChangedListener(LoginTextWatcher(this, 1))
+        binding.emailInput.addTextChangedListener(LoginTextWatcher(this, 0))
+        binding.passwordInput.addTextChangedListener(LoginTextWatcher(this, 1))
         binding.actionButton.setOnClickListener {
-            viewModel.submit(binding.card.text.toString(), binding.input.text.toString())
+            viewModel.submit(binding.emailInput.text.toString(), binding.passwordInput.text.toString())
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loggedIn.collect { success ->
-                if (success) dismiss()
+                if (success) dismiss() else Snackbar.make(binding.root, R.string.error_generic, Snackbar.LENGTH_LONG).show()
             }
         }
     }
@@ -42,10 +44,10 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment() {
         // Enables the submit button only when both fields hold at least five characters
         @JvmStatic
         fun updateSubmitButton(fragment: LoginBottomSheetFragment) {
-            val emailValid = !fragment.binding.card.text.isNullOrBlank() &&
-                fragment.binding.card.text.toString().length >= 5
-            val passwordValid = !fragment.binding.input.text.isNullOrBlank() &&
-                fragment.binding.input.text.toString().length >= 5
+            val emailValid = !fragment.binding.emailInput.text.isNullOrBlank() &&
+                fragment.binding.emailInput.text.toString().length >= 5
+            val passwordValid = !fragment.binding.passwordInput.text.isNullOrBlank() &&
+                fragment.binding.passwordInput.text.toString().length >= 5
             fragment.binding.actionButton.isEnabled = emailValid && passwordValid
         }
     }
