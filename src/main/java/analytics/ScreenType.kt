@@ -10,6 +10,7 @@ import com.callevel.videogen.ui.result.ResultFragment
 import com.callevel.videogen.ui.settings.LegalFragment
 import com.callevel.videogen.ui.settings.SettingsFragment
 import com.callevel.videogen.ui.settings.helpcenter.HelpCenterFragment
+import com.callevel.videogen.ui.settings.managesub.ManageSubscriptionFragment
 import com.callevel.videogen.ui.splash.SplashFragment
 import com.callevel.videogen.ui.whatsnew.WhatsNewFragment
 
@@ -23,7 +24,7 @@ internal enum class ScreenType(
     Onboarding1("ob1_page", OnboardingFragment::class.simpleName),
     Onboarding2("ob2_page", OnboardingFragment::class.simpleName),
     Settings("settings_page", SettingsFragment::class.simpleName),
-    ManageSubscriptions("manage_sub_page", "ManageSubscriptionFragment"),
+    ManageSubscriptions("manage_sub_page", ManageSubscriptionFragment::class.simpleName),
     HelpCenter("help_center_page", HelpCenterFragment::class.simpleName),
     CancelSurvey("cancel_survey_page", "CancelSurveyFragment"),
     PaywallSubscriptions("paywall_subs", "SubscriptionsPaywallFragment"),

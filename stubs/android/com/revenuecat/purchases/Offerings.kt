@@ -1,5 +1,5 @@
 // Stand-in for RevenueCat's offerings and purchases (billing is not rebuilt here): no store is reached, so
-// there are no offerings, a purchase fails with a store problem and a restore finds no purchases.
+// there are no offerings, a purchase fails with a store problem, and a restore or a look at the customer finds no purchases.
 package com.revenuecat.purchases
 
 import android.app.Activity
@@ -34,3 +34,5 @@ suspend fun Purchases.awaitPurchase(purchaseParams: PurchaseParams): PurchaseRes
     throw PurchasesTransactionException(PurchasesError(PurchasesErrorCode.StoreProblemError, "There is no store"), userCancelled = false)
 
 suspend fun Purchases.awaitRestore(): CustomerInfo = CustomerInfo(appUserID)
+
+suspend fun Purchases.awaitCustomerInfo(): CustomerInfo = CustomerInfo(appUserID)

@@ -8,6 +8,9 @@ import androidx.core.content.IntentCompat
 import androidx.fragment.app.DialogFragment
 import app.paywall.PaywallActivityArgs
 import app.paywall.Placement
+import app.billing.PremiumStatus
+import app.models.SubscriptionSource
+import com.callevel.videogen.ui.settings.managesub.ManageSubscriptionFragment
 import com.callevel.videogen.AppDriver.awaitScreen
 import com.callevel.videogen.AppDriver.navHost
 import com.callevel.videogen.ui.generate.GenerateFragment
@@ -128,6 +131,17 @@ class SettingsTest {
         } finally {
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         }
+    }
+
+    @Test
+    fun manageSubscriptionShowsAnUnpaidUserHasNoPlan() {
+        val (activity, settings) = openSettings()
+        settings.binding.header.root.performClick()
+        val manage = activity.awaitScreen<ManageSubscriptionFragment>(R.id.manageSubscriptionFragment)
+        AppDriver.waitUntil("the plan") { manage.binding.planName.text.isNotEmpty() }
+        assertEquals(PremiumStatus.NONE.name, manage.binding.planName.text.toString())
+        assertEquals(SubscriptionSource.GRANTED.name, manage.binding.storeText.text.toString())
+        assertEquals(View.GONE, manage.binding.actionButton.visibility)
     }
 
     @Test

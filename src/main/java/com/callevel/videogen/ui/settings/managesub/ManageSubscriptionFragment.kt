@@ -6,34 +6,36 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
-import B7.ReportClickListener
+import androidx.navigation.fragment.findNavController
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.Store
 import com.revenuecat.purchases.awaitCustomerInfo
 import com.callevel.videogen.R
-import d8.getPremiumStatus
-import e7.ScreenType
+import app.billing.getPremiumStatus
+import analytics.ScreenType
 import app.layout.ManageSubscriptionBinding
-import G7.ManageSubscriptionLayouts
-import G7.ResubscribeLambda
+import base.HostActivity
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.models.SubscriptionSource
-import m3.ThemeColors
-import m7.BaseFragment
+import utils.UiUtils
+import app.base.BaseFragment
+import app.paywall.PaywallPurchased
 import app.paywall.PaywallResult
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-class ManageSubscriptionFragment : BaseFragment<ManageSubscriptionBinding>(ManageSubscriptionLayouts) {
+@AndroidEntryPoint(BaseFragment::class)
+class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment<ManageSubscriptionBinding>(ManageSubscriptionBinding::inflate) {
 
-    override val screen = ScreenType.ManageSubscriptions
-    override fun onResult(result: PaywallResult) {
-        hideLoading()
-        if (result is PaywallResult.Success) updateSubscriptionInfo(result.customerInfo)
+    override val screenType = ScreenType.ManageSubscriptions
+    override fun handleResult(result: PaywallResult) {
+        (requireActivity() as HostActivity).showLoading(false)
+        if (result is PaywallPurchased) updateSubscriptionInfo(result.customerInfo)
     }
 
-    override fun applyInsets(top: Int, bottom: Int) {
+    override fun onInsetsChanged(top: Int, bottom: Int) {
         binding.appBarLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += top }
         binding.actionButton.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottom }
     }
@@ -48,12 +50,12 @@ class ManageSubscriptionFragment : BaseFragment<ManageSubscriptionBinding>(Manag
         actionButton.setBackgroundColor(bgColor)
         actionButton.setTextColor(textColor)
         actionButton.text = text
-        actionButton.setOnClickListener(ReportClickListener(action))
+        actionButton.setOnClickListener { action() }
     }
 
     fun showResubscribeButton() = showActionButton(
-        bgColor = ThemeColors.getColor(R.color.ds_Red500, this@ManageSubscriptionFragment),
-        textColor = ThemeColors.getColor(R.color.ds_TextGlobalPlusWhite, this@ManageSubscriptionFragment),
+        bgColor = requireContext().getColor(R.color.ds_Red500),
+        textColor = requireContext().getColor(R.color.ds_TextGlobalPlusWhite),
         text = getString(R.string.ManageSubscription_button_Resubscribe),
         action = ResubscribeLambda(this@ManageSubscriptionFragment, 1)
     )
@@ -84,18 +86,19 @@ class ManageSubscriptionFragment : BaseFragment<ManageSubscriptionBinding>(Manag
             // Branches follow the ordinals of the premium status
             planName.setTextColor(
                 when (customerInfo.getPremiumStatus().ordinal) {
-                    0 -> ThemeColors.getAttrColor(2130968855, this@ManageSubscriptionFragment)
-                    1, 2 -> ThemeColors.getColor(2131099708, this@ManageSubscriptionFragment)
-                    3, 4 -> ThemeColors.getAttrColor(R.attr.ds_textPrimary, this@ManageSubscriptionFragment)
-                    5 -> ThemeColors.getAttrColor(R.attr.ds_textSecondary, this@ManageSubscriptionFragment)
+                    // 2130968855: the active plan's colour attribute
+                    0 -> UiUtils.resolveColor(R.attr.colorPlanActive, this@ManageSubscriptionFragment)
+                    1, 2 -> requireContext().getColor(2131099708)
+                    3, 4 -> UiUtils.resolveColor(R.attr.ds_textPrimary, this@ManageSubscriptionFragment)
+                    5 -> UiUtils.resolveColor(R.attr.ds_textSecondary, this@ManageSubscriptionFragment)
                     else -> throw NoWhenBranchMatchedException()
                 }
             )
 
             when (customerInfo.getPremiumStatus().ordinal) {
                 0, 1, 2 -> showActionButton(
-                    bgColor = ThemeColors.getAttrColor(R.attr.ds_textPrimary, this@ManageSubscriptionFragment),
-                    textColor = ThemeColors.getAttrColor(R.attr.ds_bgSecondary, this@ManageSubscriptionFragment),
+                    bgColor = UiUtils.resolveColor(R.attr.ds_textPrimary, this@ManageSubscriptionFragment),
+                    textColor = UiUtils.resolveColor(R.attr.ds_bgSecondary, this@ManageSubscriptionFragment),
                     text = getString(R.string.MoreSettings_Subscriptions),
                     action = ResubscribeLambda(this@ManageSubscriptionFragment, 0)
                 )
@@ -121,6 +124,6 @@ class ManageSubscriptionFragment : BaseFragment<ManageSubscriptionBinding>(Manag
             updateSubscriptionInfo(Purchases.sharedInstance.awaitCustomerInfo())
         }
 
-        binding.toolbar.setNavigationOnClickListener(ReportClickListener(11, this))
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
     }
 }
