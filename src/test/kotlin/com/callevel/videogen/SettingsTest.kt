@@ -1,5 +1,6 @@
 package com.callevel.videogen
 
+import android.content.ClipboardManager
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -62,6 +63,9 @@ class SettingsTest {
     fun menuOpensSettingsWhoseRowsLeadOn() {
         val (activity, settings) = openSettings()
         assertEquals(settings.viewModel.user.value.id, settings.binding.settings.userIdText.text.toString())
+        settings.binding.settings.secondaryButton.performClick()
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals(settings.viewModel.user.value.id, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         settings.binding.panel.container.performClick()
         val legal = activity.awaitScreen<LegalFragment>(R.id.webViewFragment)
