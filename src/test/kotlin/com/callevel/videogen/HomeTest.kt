@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.activity.result.ActivityResult
 import androidx.core.content.IntentCompat
 import app.models.GenerateMode
 import app.models.GenerateParams
@@ -12,7 +11,6 @@ import app.paywall.PaywallActivityArgs
 import app.paywall.Placement
 import app.remote.ApiClient
 import app.remote.RemoteSource
-import callbacks.ResultCallback
 import app.prompt.StyleOption
 import com.callevel.videogen.AppDriver.awaitScreen
 import com.callevel.videogen.AppDriver.navHost
@@ -20,6 +18,7 @@ import com.callevel.videogen.ui.generate.builder.PromptBuilderBottomSheetFragmen
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.callevel.videogen.ui.generate.GenerateFragment
+import com.callevel.videogen.ui.cropper.CropImageActivity
 import com.callevel.videogen.ui.main.MainActivity
 import com.callevel.videogen.ui.paywall.PaywallActivity
 import com.callevel.videogen.ui.progress.ProgressFragment
@@ -33,6 +32,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -42,8 +42,8 @@ class HomeTest {
     @After
     fun close() = AppDriver.close()
 
-    private fun openHome(again: Boolean = false): Pair<MainActivity, GenerateFragment> {
-        val activity = AppDriver.launch(onboardingDone = !again)
+    private fun openHome(): Pair<MainActivity, GenerateFragment> {
+        val activity = AppDriver.launch(onboardingDone = true)
         val home = activity.awaitScreen<GenerateFragment>(R.id.mainFragment)
         AppDriver.waitUntil("the credits") { home.binding.creditBalance.text.isNotEmpty() }
         return activity to home
@@ -81,11 +81,21 @@ class HomeTest {
     fun croppedImageIsUploadedAsImageToVideo() {
         val (activity, home) = openHome()
         home.binding.promptFooter.performClick()
-        val image = File(activity.cacheDir, "cropped.jpeg")
-        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        ResultCallback(11, home).onActivityResult(
-            ActivityResult(Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_RESULT_KEY", Uri.fromFile(image).toString()))
-        )
+        home.binding.uploadButton.performClick()
+        val cropRequest = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, cropRequest.intent.component?.className)
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, cropRequest.intent).setup().get()
+
+        // The photo picker answers with an image made for the test
+        val image = File(activity.cacheDir, "picked.png")
+        image.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picker = shadowOf(cropper).nextStartedActivityForResult
+        shadowOf(cropper).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        AppDriver.waitUntil("the picked image in the cropper") { cropper.binding.cropImageView.imageUri != null }
+        cropper.binding.cropButton.performClick()
+        AppDriver.waitUntil("the crop") { cropper.isFinishing }
+        shadowOf(activity).receiveResult(cropRequest.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+
         val videoId = generateFrom(activity, home, "Make the picture move")
         val video = runBlocking { home.remote().listTemplates().getOrThrow() }.single { it.id == videoId }
         assertNotNull(video.imageInput)
@@ -93,15 +103,17 @@ class HomeTest {
 
     @Test
     fun withoutCreditsGenerateAsksForThePaywall() {
-        val (_, home) = openHome()
+        val (activity, home) = openHome()
         runBlocking {
-            while (home.remote().submit(GenerateParams("Use a credit", null, GenerateMode.TEXT_TO_VIDEO)).isSuccess) Unit
+            while (home.remote().getUsage().getOrThrow().totalCredit > 1)
+                home.remote().submit(GenerateParams("Use a credit", null, GenerateMode.TEXT_TO_VIDEO))
         }
-        AppDriver.close()
-        val (activity, restarted) = openHome(again = true)
-        AppDriver.waitUntil("no credits") { restarted.binding.creditBalance.text == "0" }
-        restarted.binding.editText.setText("One more video")
-        restarted.binding.generateButton.performClick()
+        generateFrom(activity, home, "A snail racing a turtle on a beach at dawn")
+        activity.onBackPressedDispatcher.onBackPressed()
+        val back = activity.awaitScreen<GenerateFragment>(R.id.mainFragment)
+        AppDriver.waitUntil("no credits") { back.binding.creditBalance.text == "0" }
+        back.binding.editText.setText("One more video")
+        back.binding.generateButton.performClick()
 
         val placements = mutableListOf<String?>()
         AppDriver.waitUntil("the paywall for the generate button") {
