@@ -12,7 +12,10 @@ enum class Placement(override val id: String) : PlanId {
     Shortcut("shortcut"),
     OutOfCredits("out_of_credits"),
     GenerateButton("generate_button"),
-    SettingsBanner("settings_banner");
+    SettingsBanner("settings_banner"),
+    CreditButton("credit_button"),
+    ProButton("pro_button"),
+    CancelOffer("cancel_offer");
 
     override val isEnabled: Boolean
         get() = true

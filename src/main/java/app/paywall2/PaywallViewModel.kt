@@ -11,6 +11,7 @@ import com.revenuecat.purchases.PurchasesException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 class PaywallViewModel : BaseViewModel() {
 
@@ -72,7 +73,7 @@ class PaywallViewModel : BaseViewModel() {
                     PackageUiModel(
                         relativePackage = relativePackage,
                         aPackage = item,
-                        isRecommended = item.identifier == recommendedPackage,
+                        isSelected = item.identifier == recommendedPackage,
                         description = descriptions[item.identifier] ?: "",
                         benefit = packageBenefits[item.identifier] ?: "",
                         name = names[item.identifier] ?: ""
@@ -106,6 +107,17 @@ class PaywallViewModel : BaseViewModel() {
         )
     )
     val uiState: StateFlow<PaywallUiState> = mutableState.asStateFlow()
+
+    // Loading, then the offering's title, benefits and packages, or the error
+    fun load() {
+        mutableState.update { it.copy(state = LoadState.Loading) }
+        try {
+            val data = buildUiState(this)
+            mutableState.update { it.copy(data = data, state = LoadState.Success) }
+        } catch (e: PurchasesException) {
+            mutableState.update { it.copy(state = LoadState.Error, error = e) }
+        }
+    }
 
 
 }

@@ -1,6 +1,6 @@
 package app.paywall2
 
-data class SubscriptionsPaywallData(
+data class PaywallData(
     val title: String,
     val packages: List<PackageUiModel>,
     val benefits: List<String>,

@@ -13,7 +13,7 @@ class PaywallClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                val pkg = fragment.getSubscriptionsViewModel().selectedPackage
+                val pkg = fragment.subscriptionsViewModel.selectedPackage
                 if (pkg != null) {
                     val vm = fragment.purchaseViewModel
                     vm.purchasePackage(fragment.requireActivity(), pkg)

@@ -101,12 +101,12 @@ class PackageAdapter(
             if (item.isSelected) {
                 val backgroundColor = ThemeColors.resolveColor(
                     holder.context,
-                    2130968872
+                    androidx.appcompat.R.attr.colorPrimary
                 )
 
                 val textColor = ThemeColors.resolveColor(
                     holder.context,
-                    2130968854
+                    com.google.android.material.R.attr.colorOnPrimary
                 )
                 it.root.strokeColor = backgroundColor
                 it.accentCard.setCardBackgroundColor(backgroundColor)
@@ -114,12 +114,12 @@ class PackageAdapter(
             } else {
                 val backgroundColor = ThemeColors.resolveColor(
                     holder.context,
-                    2130968871
+                    com.google.android.material.R.attr.colorOutline
                 )
 
                 val textColor = ThemeColors.resolveColor(
                     holder.context,
-                    2130968855
+                    com.google.android.material.R.attr.colorOnSurfaceVariant
                 )
 
                 it.root.strokeColor =  backgroundColor

@@ -1,0 +1,128 @@
+package com.callevel.videogen
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import androidx.core.content.IntentCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.models.GenerateMode
+import app.models.GenerateParams
+import app.paywall.PaywallActivityArgs
+import app.paywall.PaywallDismissed
+import app.paywall.PaywallResult
+import app.paywall.Placement
+import app.remote.ApiClient
+import app.remote.RemoteSource
+import com.callevel.videogen.AppDriver.awaitScreen
+import com.callevel.videogen.ui.generate.GenerateFragment
+import com.callevel.videogen.ui.paywall.PaywallActivity
+import com.callevel.videogen.ui.paywall.subscriptions.SubscriptionsPaywallFragment
+import com.callevel.videogen.ui.settings.LegalFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class PaywallTest {
+
+    private var paywall: ActivityController<PaywallActivity>? = null
+
+    @After
+    fun close() {
+        paywall?.pause()?.stop()?.destroy()
+        AppDriver.close()
+    }
+
+    // Opens the paywall the way the app asks for it: the request the screen started, run as the system would
+    private fun open(request: Intent): PaywallActivity =
+        Robolectric.buildActivity(PaywallActivity::class.java, request).setup().also { paywall = it }.get()
+
+    private fun openFor(placement: Placement): PaywallActivity {
+        AppDriver.launch(onboardingDone = true).awaitScreen<GenerateFragment>(R.id.mainFragment)
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        return open(Intent(context, PaywallActivity::class.java)
+            .putExtra("ARGS_EXTRA", PaywallActivityArgs("default", placement.id)))
+    }
+
+    private inline fun <reified F : Fragment> PaywallActivity.awaitTemplate(): F {
+        val host = supportFragmentManager.findFragmentById(R.id.container_fragment) as NavHostFragment
+        AppDriver.waitUntil("the ${F::class.simpleName}") {
+            (host.childFragmentManager.primaryNavigationFragment as? F)?.isResumed == true
+        }
+        return host.childFragmentManager.primaryNavigationFragment as F
+    }
+
+    private fun allTexts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun PaywallActivity.result(): PaywallResult? = shadowOf(this).resultIntent
+        ?.let { IntentCompat.getParcelableExtra(it, "RESULT_EXTRA", PaywallResult::class.java) }
+
+    @Test
+    fun homeWithoutCreditsShowsTheSubscriptionsPaywall() {
+        val activity = AppDriver.launch(onboardingDone = true)
+        val home = activity.awaitScreen<GenerateFragment>(R.id.mainFragment)
+        AppDriver.waitUntil("the credits") { home.binding.creditBalance.text.isNotEmpty() }
+        val remote = RemoteSource(ApiClient.getInstance(home.viewModel.generateHolder))
+        runBlocking { while (remote.submit(GenerateParams("Use a credit", null, GenerateMode.TEXT_TO_VIDEO)).isSuccess) Unit }
+        home.binding.editText.setText("One more video")
+        home.viewModel.uiState.value.let { home.viewModel.uiState.value = it.copy(creditBalance = 0) }
+        home.binding.generateButton.performClick()
+        AppDriver.waitUntil("the paywall request") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+
+        val template = open(request.intent).awaitTemplate<SubscriptionsPaywallFragment>()
+        AppDriver.waitUntil("the packages") { template.binding.packagesRecyclerView.childCount == 2 }
+        assertEquals("Unlock VideoGen Pro", template.binding.titleText.text.toString())
+        val texts = allTexts(template.binding.root)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Unlimited video ideas", "Weekly", "\$4.99", "Yearly", "\$49.99")))
+
+        // The yearly plan is recommended; a tap picks the weekly one
+        assertEquals("\$rc_annual", template.subscriptionsViewModel.selectedPackage?.identifier)
+        template.binding.packagesRecyclerView.getChildAt(0).performClick()
+        assertEquals("\$rc_weekly", template.subscriptionsViewModel.selectedPackage?.identifier)
+        AppDriver.waitUntil("the weekly plan marked") { template.packageAdapter.currentList[0].isSelected }
+        assertFalse(template.packageAdapter.currentList[1].isSelected)
+
+        template.binding.closeButton.performClick()
+        assertTrue(paywall!!.get().isFinishing)
+        assertEquals(PaywallDismissed, paywall!!.get().result())
+    }
+
+    @Test
+    fun purchaseIsRefusedAndRestoreFindsNothing() {
+        val activity = openFor(Placement.SettingsBanner)
+        val template = activity.awaitTemplate<SubscriptionsPaywallFragment>()
+        AppDriver.waitUntil("the packages") { template.binding.packagesRecyclerView.childCount == 2 }
+
+        template.binding.purchaseButton.performClick()
+        AppDriver.waitUntil("the store's refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.paywall_dialog_message),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+        assertFalse(activity.isFinishing)
+
+        template.binding.restorePurchasesButton.performClick()
+        AppDriver.waitUntil("the restore dialog") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == activity.getString(2132017569)
+        }
+        assertFalse(activity.isFinishing)
+
+        template.binding.termsText.performClick()
+        val legal = activity.awaitTemplate<LegalFragment>()
+        assertEquals("https://company.example/app/agreement/terms", legal.requireArguments().getString("url"))
+    }
+}
