@@ -3,6 +3,10 @@ package analytics
 import com.callevel.videogen.ui.generate.GenerateFragment
 import com.callevel.videogen.ui.history.HistoryFragment
 import com.callevel.videogen.ui.onboarding.OnboardingFragment
+import com.callevel.videogen.ui.paywall.cancel.PaywallCancelFragment
+import com.callevel.videogen.ui.paywall.flashsale.RalvoTroFragment
+import com.callevel.videogen.ui.paywall.credits.PaywallCreditFragment
+import com.callevel.videogen.ui.paywall.subscriptions.SubscriptionsPaywallFragment
 import com.callevel.videogen.ui.onboarding.ReviewFragment
 import com.callevel.videogen.ui.onboarding.WelcomeFragment
 import com.callevel.videogen.ui.progress.ProgressFragment
@@ -27,14 +31,14 @@ internal enum class ScreenType(
     ManageSubscriptions("manage_sub_page", ManageSubscriptionFragment::class.simpleName),
     HelpCenter("help_center_page", HelpCenterFragment::class.simpleName),
     CancelSurvey("cancel_survey_page", "CancelSurveyFragment"),
-    PaywallSubscriptions("paywall_subs", "SubscriptionsPaywallFragment"),
+    PaywallSubscriptions("paywall_subs", SubscriptionsPaywallFragment::class.simpleName),
     Showcase("studio_page", "StudioFragment"),
     AssistedGenerateEvreRex("studio_evrerex_page", "AssistedEvreRexGenerateFragment"),
     AiHuggingVideo("studio_ai_hugging_page", "HuggingMakerFragment"),
     AssistedGenerateImg2Vid("studio_img2vid_page", "AssistedImg2VidGenerateFragment"),
-    PaywallCredit("paywall_credit", "PaywallCreditFragment"),
-    RalvoTro("paywall_flash_sale", "RalvoTroFragment"),
-    PaywallCancelSurvey("paywall_cancel_flow", "PaywallCancelFragment"),
+    PaywallCredit("paywall_credit", PaywallCreditFragment::class.simpleName),
+    RalvoTro("paywall_flash_sale", RalvoTroFragment::class.simpleName),
+    PaywallCancelSurvey("paywall_cancel_flow", PaywallCancelFragment::class.simpleName),
     Legal("legal_page", LegalFragment::class.simpleName),
     Review("review_page", ReviewFragment::class.simpleName),
     GenerationInProgress("progress_page", ProgressFragment::class.simpleName),

@@ -13,10 +13,10 @@ import com.google.android.material.textview.MaterialTextView;
 // The subscriptions paywall (fragment_paywall_subscriptions): purchase, close, restore, terms and privacy
 public final class PaywallBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final RecyclerView offersRecyclerView;
+    public final RecyclerView benefits;
     public final MaterialButton purchaseButton;
-    public final RecyclerView packagesRecyclerView;
-    public final PlayerView videoPlayerView;
+    public final RecyclerView packages;
+    public final PlayerView playerView;
     public final MaterialTextView privacyText;
     public final MaterialButton closeButton;
     public final MaterialButton restorePurchasesButton;
@@ -28,10 +28,10 @@ public final class PaywallBinding implements ViewBinding {
                           MaterialButton secondaryButton, MaterialButton restorePurchasesButton,
                           MaterialTextView titleText, MaterialTextView termsAndPrivacyText) {
         this.root = root;
-        this.offersRecyclerView = offersRecyclerView;
+        this.benefits = offersRecyclerView;
         this.purchaseButton = primaryButton;
-        this.packagesRecyclerView = packagesRecyclerView;
-        this.videoPlayerView = videoPlayerView;
+        this.packages = packagesRecyclerView;
+        this.playerView = videoPlayerView;
         this.privacyText = subtitleText;
         this.closeButton = secondaryButton;
         this.restorePurchasesButton = restorePurchasesButton;

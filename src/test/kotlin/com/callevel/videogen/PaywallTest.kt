@@ -2,6 +2,8 @@ package com.callevel.videogen
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import java.time.Duration
 import android.widget.TextView
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
@@ -17,6 +19,9 @@ import app.remote.RemoteSource
 import com.callevel.videogen.AppDriver.awaitScreen
 import com.callevel.videogen.ui.generate.GenerateFragment
 import com.callevel.videogen.ui.paywall.PaywallActivity
+import com.callevel.videogen.ui.paywall.cancel.PaywallCancelFragment
+import com.callevel.videogen.ui.paywall.credits.PaywallCreditFragment
+import com.callevel.videogen.ui.paywall.flashsale.RalvoTroFragment
 import com.callevel.videogen.ui.paywall.subscriptions.SubscriptionsPaywallFragment
 import com.callevel.videogen.ui.settings.LegalFragment
 import kotlinx.coroutines.runBlocking
@@ -85,14 +90,14 @@ class PaywallTest {
         val request = shadowOf(activity).nextStartedActivityForResult
 
         val template = open(request.intent).awaitTemplate<SubscriptionsPaywallFragment>()
-        AppDriver.waitUntil("the packages") { template.binding.packagesRecyclerView.childCount == 2 }
+        AppDriver.waitUntil("the packages") { template.binding.packages.childCount == 2 }
         assertEquals("Unlock VideoGen Pro", template.binding.titleText.text.toString())
         val texts = allTexts(template.binding.root)
         assertTrue(texts.toString(), texts.containsAll(listOf("Unlimited video ideas", "Weekly", "\$4.99", "Yearly", "\$49.99")))
 
         // The yearly plan is recommended; a tap picks the weekly one
         assertEquals("\$rc_annual", template.subscriptionsViewModel.selectedPackage?.identifier)
-        template.binding.packagesRecyclerView.getChildAt(0).performClick()
+        template.binding.packages.getChildAt(0).performClick()
         assertEquals("\$rc_weekly", template.subscriptionsViewModel.selectedPackage?.identifier)
         AppDriver.waitUntil("the weekly plan marked") { template.packageAdapter.currentList[0].isSelected }
         assertFalse(template.packageAdapter.currentList[1].isSelected)
@@ -106,7 +111,7 @@ class PaywallTest {
     fun purchaseIsRefusedAndRestoreFindsNothing() {
         val activity = openFor(Placement.SettingsBanner)
         val template = activity.awaitTemplate<SubscriptionsPaywallFragment>()
-        AppDriver.waitUntil("the packages") { template.binding.packagesRecyclerView.childCount == 2 }
+        AppDriver.waitUntil("the packages") { template.binding.packages.childCount == 2 }
 
         template.binding.purchaseButton.performClick()
         AppDriver.waitUntil("the store's refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -124,5 +129,50 @@ class PaywallTest {
         template.binding.termsText.performClick()
         val legal = activity.awaitTemplate<LegalFragment>()
         assertEquals("https://company.example/app/agreement/terms", legal.requireArguments().getString("url"))
+    }
+
+    @Test
+    fun flashSaleCountsDownAndClosesAtZero() {
+        val activity = openFor(Placement.AppLaunch)
+        val template = activity.awaitTemplate<RalvoTroFragment>()
+        AppDriver.waitUntil("the offer") { template.binding.priceText.text.toString() == "\$24.99" }
+        assertEquals(activity.getString(2132017576, "\$49.99"), template.binding.priceNoteText.text.toString())
+        assertEquals("50% of the price", template.binding.headlineText.text.toString())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals("03", template.binding.minutesText.text.toString())
+        assertFalse(activity.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
+        assertEquals("00" to "00", template.binding.minutesText.text.toString() to template.binding.secondsText.text.toString())
+        assertTrue(activity.isFinishing)
+        assertEquals(PaywallDismissed, activity.result())
+    }
+
+    @Test
+    fun creditsPaywallShowsThreePacksAndATapMovesTheSelection() {
+        val activity = openFor(Placement.CreditButton)
+        val template = activity.awaitTemplate<PaywallCreditFragment>()
+        val packs = template.binding.packs
+        AppDriver.waitUntil("the packs") { packs.primaryText.text.isNotEmpty() }
+        assertEquals(listOf("10 credits", "50 credits", "100 credits"), listOf(packs.leadingView, packs.middleView, packs.primaryText).map { it.text.toString() })
+        assertEquals(listOf("\$2.99", "\$9.99", "\$16.99"), listOf(packs.leadingDetailView, packs.middleDetailView, packs.secondaryText).map { it.text.toString() })
+        val unselected = packs.middleCard.strokeColor
+        val selected = packs.leadingCard.strokeColor
+        assertTrue(selected != unselected)
+
+        packs.middleCard.performClick()
+        AppDriver.waitUntil("the middle pack outlined") { packs.middleCard.strokeColor != unselected }
+        assertEquals(selected, packs.middleCard.strokeColor)
+        assertEquals(unselected, packs.leadingCard.strokeColor)
+    }
+
+    @Test
+    fun cancelOfferShowsItsOldAndDiscountedPrice() {
+        val activity = openFor(Placement.CancelOffer)
+        val template = activity.awaitTemplate<PaywallCancelFragment>()
+        AppDriver.waitUntil("the offer") { template.binding.priceText.text.isNotEmpty() }
+        assertEquals("\$9.99", template.binding.priceLabelText.text.toString())
+        assertEquals(activity.getString(2132017555, "\$4.99"), template.binding.priceText.text.toString())
+        assertEquals("Before you go", template.binding.titleText.text.toString())
     }
 }

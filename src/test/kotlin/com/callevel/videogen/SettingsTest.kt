@@ -99,7 +99,7 @@ class SettingsTest {
         dialog.findViewById<TextInputEditText>(R.id.passwordInput).setText("review-pass")
         submit.performClick()
         AppDriver.waitUntil("the sheet to close") { activity.sheetGone(sheet) }
-        AppDriver.waitUntil("the subscription of the account") { settings.binding.proBanner.visibility == View.GONE }
+        AppDriver.waitUntil("the credits of the account") { settings.viewModel.user.value.membership.totalCredit == 50 }
         assertEquals("reviewer@example.com", settings.binding.body.userEmailText.text.toString())
     }
 

@@ -52,8 +52,10 @@ class SubscriptionsPaywallFragment : Hilt_SubscriptionsPaywallFragment<PaywallBi
     }
 
     override fun onInsetsChanged(top: Int, bottom: Int) {
-        binding.termsText.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottom }
-        binding.closeButton.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += top }
+        with(binding) {
+            termsText.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottom }
+            closeButton.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += top }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,12 +82,19 @@ class SubscriptionsPaywallFragment : Hilt_SubscriptionsPaywallFragment<PaywallBi
         super.onViewCreated(view, savedInstanceState)
         subscriptionsViewModel.offering = purchaseViewModel.offering!!
         subscriptionsViewModel.load()
-        binding.videoPlayerView.player = player
-        packageAdapter = PackageAdapter(onPackageSelected)
-        benefitAdapter = BenefitAdapter()
-        binding.packagesRecyclerView.adapter = packageAdapter
-        binding.offersRecyclerView.adapter = benefitAdapter
+        with(binding) {
+            playerView.player = player
 
+            packageAdapter = PackageAdapter(onPackageSelected)
+            benefitAdapter = BenefitAdapter()
+
+            packages.adapter = packageAdapter
+            packages.setHasFixedSize(true)
+            benefits.adapter = benefitAdapter
+            benefits.setHasFixedSize(true)
+
+            closeButton.background.alpha = 50
+        }
         binding.purchaseButton.setOnClickListener(PaywallClickListener(this, 0))
         binding.termsText.setOnClickListener(PaywallClickListener(this, 1))
         binding.privacyText.setOnClickListener(PaywallClickListener(this, 2))

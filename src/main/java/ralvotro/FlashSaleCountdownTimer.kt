@@ -19,6 +19,6 @@ class FlashSaleCountdownTimer(
     override fun onFinish() {
         fragment.binding.minutesText.text = "00"
         fragment.binding.secondsText.text = "00"
-        fragment.args.dismiss()
+        fragment.args.finishPaywall()
     }
 }

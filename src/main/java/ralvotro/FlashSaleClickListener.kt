@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.paywall.flashsale.RalvoTroFragment
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class FlashSaleClickListener(
     private val fragment: RalvoTroFragment,
@@ -15,11 +15,11 @@ class FlashSaleClickListener(
         when (action) {
             0 ->
                 fragment.viewModel.value.selectedPackage?.let { pkg ->
-                    fragment.args.purchase(fragment.requireActivity(), pkg)
+                    fragment.args.purchasePackage(fragment.requireActivity(), pkg)
                 }
             1 -> NavigationHelper.findNavController(fragment).navigate(R.id.fragment_webview, Bundle().apply { putString("url", "https://vendor.example/app/agreement/terms") }, null)
             2 -> NavigationHelper.findNavController(fragment).navigate(R.id.fragment_webview, Bundle().apply { putString("url", "https://vendor.example/app/agreement/policy") }, null)
-            3 -> fragment.args.dismiss()
+            3 -> fragment.args.finishPaywall()
             else -> fragment.args.restorePurchases()
         }
     }

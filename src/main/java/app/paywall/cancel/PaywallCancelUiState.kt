@@ -1,7 +1,7 @@
 package app.paywall.cancel
 
-import app.viewmodel.LoadState
-import app.viewmodel.UiState
+import app.base.LoadState
+import app.base.UiState
 
 data class PaywallCancelUiState(
     val data: PaywallCancelData,

@@ -1,7 +1,7 @@
 package ralvotro
 
-import base.LoadState
-import base.UiState
+import app.base.LoadState
+import app.base.UiState
 
 data class RalvoTroUiState(
     val data: RalvoTroData,

@@ -1,8 +1,8 @@
 package app.paywall.cancel
 
 import app.language.LanguageProvider
-import app.viewmodel.BaseViewModel
-import app.viewmodel.LoadState
+import app.base.BaseViewModel
+import app.base.LoadState
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchasesError
@@ -10,6 +10,7 @@ import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.PurchasesException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 class PaywallCancelViewModel : BaseViewModel() {
 
@@ -38,6 +39,17 @@ class PaywallCancelViewModel : BaseViewModel() {
 
     val uiStateFlow =
         uiState.asStateFlow()
+
+    // Loading, then the offer's texts and prices, or the error
+    fun load() {
+        uiState.update { it.copy(state = LoadState.Loading) }
+        try {
+            val data = loadPaywallData(this)
+            uiState.update { it.copy(data = data, state = LoadState.Success) }
+        } catch (e: PurchasesException) {
+            uiState.update { it.copy(state = LoadState.Error, error = e) }
+        }
+    }
 
     companion object {
 

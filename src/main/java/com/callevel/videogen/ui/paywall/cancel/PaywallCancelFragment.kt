@@ -1,0 +1,68 @@
+package com.callevel.videogen.ui.paywall.cancel
+
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import analytics.ScreenType
+import app.base.BaseFragment
+import app.base.isError
+import app.base.isSuccess
+import app.layout.FragmentPaywallCancelBinding
+import app.paywall.cancel.PaywallCancelBindingInflater
+import app.paywall.cancel.PaywallCancelClickListener
+import app.paywall.cancel.PaywallCancelViewModel
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
+import app.paywall.PaywallViewModel
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint(BaseFragment::class)
+class PaywallCancelFragment : Hilt_PaywallCancelFragment<FragmentPaywallCancelBinding>(PaywallCancelBindingInflater.INFLATER) {
+
+    val cancelViewModel: PaywallCancelViewModel by activityViewModels()
+    val paywallViewModel: PaywallViewModel by activityViewModels()
+
+    override val screenType: ScreenType = ScreenType.PaywallCancelSurvey
+
+    override fun onInsetsChanged(top: Int, bottom: Int) {
+        binding.termsText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            bottomMargin += bottom
+        }
+        binding.closeButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            topMargin += top
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        cancelViewModel.offering = paywallViewModel.offering!!
+        cancelViewModel.load()
+        binding.priceLabelText.paintFlags = binding.priceLabelText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.purchaseButton.setOnClickListener(PaywallCancelClickListener(this, 0))
+        binding.termsText.setOnClickListener(PaywallCancelClickListener(this, 1))
+        binding.privacyText.setOnClickListener(PaywallCancelClickListener(this, 2))
+        binding.closeButton.setOnClickListener(PaywallCancelClickListener(this, 3))
+        binding.cancelInStoreButton.setOnClickListener(PaywallCancelClickListener(this, 4))
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            cancelViewModel.uiStateFlow.collect { state ->
+                if (state.isSuccess) {
+                    binding.headlineText.text = state.data.offerAmount
+                    binding.descriptionText.text = state.data.offerDescription
+                    binding.titleText.text = state.data.offerTitle
+                    binding.priceLabelText.text = state.data.oldPrice
+                    binding.priceText.text = getString(2132017555, state.data.discountedPrice)
+                }
+                if (state.isError) {
+                    binding.purchaseButton.isEnabled = false
+                    Snackbar.make(binding.root, 2132017583, Snackbar.LENGTH_LONG)
+                        .setAnimationMode(Snackbar.ANIMATION_MODE_FADE).setAnchorView(binding.purchaseButton).show()
+                }
+            }
+        }
+    }
+}
