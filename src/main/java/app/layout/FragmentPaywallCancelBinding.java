@@ -8,18 +8,19 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-// The cancel offer paywall (fragment_paywall_cancel): the offer, its old and discounted price, and its buttons
+// The cancel offer paywall (fragment_paywall_cancel): the offer, its old (restoreText) and discounted price, the
+// offer's button (cancelButton), the store's subscriptions (keepButton), terms and privacy (refundText)
 public final class FragmentPaywallCancelBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final MaterialButton cancelInStoreButton;
+    public final MaterialButton keepButton;
     public final MaterialButton closeButton;
     public final MaterialTextView headlineText;
     public final MaterialTextView descriptionText;
     public final MaterialTextView titleText;
-    public final MaterialTextView privacyText;
-    public final MaterialTextView priceLabelText;
+    public final MaterialTextView refundText;
+    public final MaterialTextView restoreText;
     public final MaterialTextView termsText;
-    public final MaterialButton purchaseButton;
+    public final MaterialButton cancelButton;
     public final MaterialTextView priceText;
 
     public FragmentPaywallCancelBinding(ConstraintLayout root, MaterialButton buttonCancel, MaterialButton buttonManage,
@@ -27,15 +28,15 @@ public final class FragmentPaywallCancelBinding implements ViewBinding {
                                         MaterialTextView cancelTitle, MaterialTextView lottieDescr, MaterialTextView lottieMin,
                                         MaterialTextView lottieTitle, MaterialButton renderButton, MaterialTextView txtPrice) {
         this.root = root;
-        this.cancelInStoreButton = buttonCancel;
+        this.keepButton = buttonCancel;
         this.closeButton = buttonManage;
         this.headlineText = cancelBanner;
         this.descriptionText = cancelDescription;
         this.titleText = cancelTitle;
-        this.privacyText = lottieDescr;
-        this.priceLabelText = lottieMin;
+        this.refundText = lottieDescr;
+        this.restoreText = lottieMin;
         this.termsText = lottieTitle;
-        this.purchaseButton = renderButton;
+        this.cancelButton = renderButton;
         this.priceText = txtPrice;
     }
 

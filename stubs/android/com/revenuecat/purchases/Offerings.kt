@@ -1,7 +1,7 @@
 // Stand-in for RevenueCat's offerings and purchases (billing is not rebuilt here): the offerings, their packages
 // and metadata, and which offering each placement shows, come from the data file offerings.json beside this
-// one. No store is reached: a purchase fails with a store problem, and a restore or a look at the customer
-// finds no purchases.
+// one. No store is reached: a purchase fails with a store problem, a restore finds no purchases, and the
+// customer holds only what a test granted.
 package com.revenuecat.purchases
 
 import android.app.Activity
@@ -54,7 +54,7 @@ suspend fun Purchases.awaitPurchase(purchaseParams: PurchaseParams): PurchaseRes
 
 suspend fun Purchases.awaitRestore(): CustomerInfo = CustomerInfo(appUserID)
 
-suspend fun Purchases.awaitCustomerInfo(): CustomerInfo = CustomerInfo(appUserID)
+suspend fun Purchases.awaitCustomerInfo(): CustomerInfo = CustomerInfo(appUserID, granted.toList())
 
 private fun storePackage(json: JSONObject): Package {
     val offer = json.optJSONObject("offer")?.let { PricingPhase(Period(it.getString("period")), price(it)) }

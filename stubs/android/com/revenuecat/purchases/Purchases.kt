@@ -1,5 +1,6 @@
 // Stand-in for RevenueCat's Purchases SDK (billing, which is not rebuilt here): it keeps the configured app
-// user id and the attributes the app sends. No store is reached, so nothing is ever bought.
+// user id and the attributes the app sends. No store is reached, so nothing is ever bought; only a test's own
+// call (grantEntitlement) gives the customer an entitlement.
 package com.revenuecat.purchases
 
 import android.content.Context
@@ -18,6 +19,13 @@ class PurchasesConfiguration private constructor(val context: Context, val apiKe
 
 class Purchases private constructor(val appUserID: String) {
     val attributes = mutableMapOf<String, String?>()
+
+    internal val granted = mutableListOf<GrantedEntitlement>()
+
+    /** For tests only: the customer holds [identifier] until [expirationDate]. */
+    fun grantEntitlement(identifier: String, expirationDate: java.util.Date) {
+        granted += GrantedEntitlement(identifier, expirationDate)
+    }
 
     fun collectDeviceIdentifiers() {
         attributes["\$deviceIdentifiersCollected"] = "true"

@@ -3,6 +3,15 @@ package com.callevel.videogen
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.ImageButton
+import app.billing.PremiumStatus
+import com.callevel.videogen.ui.settings.SettingsFragment
+import com.callevel.videogen.ui.settings.managesub.ManageSubscriptionFragment
+import com.callevel.videogen.ui.settings.managesub.survey.CancelSurveyFragment
+import com.google.android.material.appbar.MaterialToolbar
+import com.revenuecat.purchases.Purchases
+import java.util.Date
 import java.time.Duration
 import android.widget.TextView
 import androidx.core.content.IntentCompat
@@ -171,8 +180,51 @@ class PaywallTest {
         val activity = openFor(Placement.CancelOffer)
         val template = activity.awaitTemplate<PaywallCancelFragment>()
         AppDriver.waitUntil("the offer") { template.binding.priceText.text.isNotEmpty() }
-        assertEquals("\$9.99", template.binding.priceLabelText.text.toString())
+        assertEquals("\$9.99", template.binding.restoreText.text.toString())
         assertEquals(activity.getString(2132017555, "\$4.99"), template.binding.priceText.text.toString())
         assertEquals("Before you go", template.binding.titleText.text.toString())
     }
+
+    @Test
+    fun subscriberGoesThroughTheCancelSurveyToTheCancelOffer() {
+        val activity = AppDriver.launch(onboardingDone = true)
+        val home = activity.awaitScreen<GenerateFragment>(R.id.mainFragment)
+        Purchases.sharedInstance.grantEntitlement("pro", Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000))
+        home.binding.menuButton.performClick()
+        activity.awaitScreen<SettingsFragment>(R.id.main_navigation_settings).binding.header.root.performClick()
+        var manage = activity.awaitScreen<ManageSubscriptionFragment>(R.id.manageSubscriptionFragment)
+        AppDriver.waitUntil("the plan") { manage.binding.planName.text.isNotEmpty() }
+        assertEquals(PremiumStatus.ACTIVE.name, manage.binding.planName.text.toString())
+        assertTrue(manage.binding.expiresText.text.isNotEmpty())
+
+        // Back from the survey's first page leaves it
+        manage.binding.actionButton.performClick()
+        var survey = activity.awaitScreen<CancelSurveyFragment>(R.id.cancelSurveyFragment)
+        survey.binding.toolbar.navigationButton().performClick()
+        manage = activity.awaitScreen(R.id.manageSubscriptionFragment)
+
+        manage.binding.actionButton.performClick()
+        survey = activity.awaitScreen(R.id.cancelSurveyFragment)
+        survey.binding.continueButton.performClick()
+        assertEquals(1, survey.binding.pager.currentItem)
+        survey.binding.toolbar.navigationButton().performClick()
+        assertEquals(0, survey.binding.pager.currentItem)
+        survey.binding.continueButton.performClick()
+        survey.binding.continueButton.performClick()
+
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Placement.CancelOffer.id,
+            IntentCompat.getParcelableExtra(request.intent, "ARGS_EXTRA", PaywallActivityArgs::class.java)!!.placementId)
+        val offer = open(request.intent)
+        val template = offer.awaitTemplate<PaywallCancelFragment>()
+        AppDriver.waitUntil("the offer's prices") { template.binding.priceText.text.isNotEmpty() }
+        assertEquals("\$9.99", template.binding.restoreText.text.toString())
+
+        template.binding.closeButton.performClick()
+        shadowOf(activity).receiveResult(request.intent, shadowOf(offer).resultCode, shadowOf(offer).resultIntent)
+        activity.awaitScreen<ManageSubscriptionFragment>(R.id.manageSubscriptionFragment)
+    }
+
+    private fun MaterialToolbar.navigationButton(): View =
+        (0 until childCount).map(::getChildAt).first { it is ImageButton }
 }

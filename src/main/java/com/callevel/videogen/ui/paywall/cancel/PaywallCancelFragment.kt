@@ -13,7 +13,7 @@ import app.base.isError
 import app.base.isSuccess
 import app.layout.FragmentPaywallCancelBinding
 import app.paywall.cancel.PaywallCancelBindingInflater
-import app.paywall.cancel.PaywallCancelClickListener
+import app.paywall.cancel.PaywallCancelClickListener as CancelClickListener
 import app.paywall.cancel.PaywallCancelViewModel
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,12 +41,12 @@ class PaywallCancelFragment : Hilt_PaywallCancelFragment<FragmentPaywallCancelBi
         super.onViewCreated(view, savedInstanceState)
         cancelViewModel.offering = paywallViewModel.offering!!
         cancelViewModel.load()
-        binding.priceLabelText.paintFlags = binding.priceLabelText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        binding.purchaseButton.setOnClickListener(PaywallCancelClickListener(this, 0))
-        binding.termsText.setOnClickListener(PaywallCancelClickListener(this, 1))
-        binding.privacyText.setOnClickListener(PaywallCancelClickListener(this, 2))
-        binding.closeButton.setOnClickListener(PaywallCancelClickListener(this, 3))
-        binding.cancelInStoreButton.setOnClickListener(PaywallCancelClickListener(this, 4))
+        binding.restoreText .paintFlags = binding.restoreText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.cancelButton.setOnClickListener(CancelClickListener(this, 0))
+        binding.termsText.setOnClickListener(CancelClickListener(this, 1))
+        binding.refundText.setOnClickListener(CancelClickListener(this, 2))
+        binding.closeButton.setOnClickListener(CancelClickListener(this, 3))
+        binding.keepButton.setOnClickListener(CancelClickListener(this, 4))
 
         viewLifecycleOwner.lifecycleScope.launch {
             cancelViewModel.uiStateFlow.collect { state ->
@@ -54,13 +54,13 @@ class PaywallCancelFragment : Hilt_PaywallCancelFragment<FragmentPaywallCancelBi
                     binding.headlineText.text = state.data.offerAmount
                     binding.descriptionText.text = state.data.offerDescription
                     binding.titleText.text = state.data.offerTitle
-                    binding.priceLabelText.text = state.data.oldPrice
+                    binding.restoreText.text = state.data.oldPrice
                     binding.priceText.text = getString(2132017555, state.data.discountedPrice)
                 }
                 if (state.isError) {
-                    binding.purchaseButton.isEnabled = false
+                    binding.cancelButton.isEnabled = false
                     Snackbar.make(binding.root, 2132017583, Snackbar.LENGTH_LONG)
-                        .setAnimationMode(Snackbar.ANIMATION_MODE_FADE).setAnchorView(binding.purchaseButton).show()
+                        .setAnimationMode(Snackbar.ANIMATION_MODE_FADE).setAnchorView(binding.cancelButton).show()
                 }
             }
         }

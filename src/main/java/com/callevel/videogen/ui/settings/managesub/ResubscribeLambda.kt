@@ -1,15 +1,14 @@
 package com.callevel.videogen.ui.settings.managesub
 
-import android.content.Intent
-import android.net.Uri
+import androidx.navigation.fragment.findNavController
 import app.paywall.Placement
+import com.callevel.videogen.R
 
-/** The action button of Manage subscription: 0 opens the store's subscriptions, 1 offers the subscription again. */
+/** The action button of Manage subscription: 0 starts the cancel survey, 1 offers the subscription again. */
 class ResubscribeLambda(private val fragment: ManageSubscriptionFragment, private val action: Int) : () -> Unit {
     override fun invoke() {
         if (action == 0) {
-            val url = "https://play.google.com/store/account/subscriptions?package=" + fragment.requireContext().packageName
-            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            fragment.findNavController().navigate(R.id.action_manageSubscription_to_cancelSurvey)
         } else {
             fragment.showPaywall(Placement.SettingsBanner)
         }

@@ -3,7 +3,7 @@ package ui.survey
 import android.view.View
 import com.callevel.videogen.ui.settings.managesub.survey.CancelSurveyFragment
 import managesub.CancelFlowScreen
-import q4.e_2
+import androidx.navigation.fragment.NavHostFragment
 
 class CancelSurveyClickListener(
     private val fragment: CancelSurveyFragment,
@@ -21,7 +21,7 @@ class CancelSurveyClickListener(
 
             else -> {
                 if (fragment.binding!!.pager.currentItem == 0) {
-                    e_2.k(fragment).p()
+                    NavHostFragment.findNavController(fragment).popBackStack()
                 } else {
                     fragment.binding!!.pager.currentItem--
                 }

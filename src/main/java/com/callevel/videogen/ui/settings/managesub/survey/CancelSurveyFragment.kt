@@ -7,41 +7,47 @@ import androidx.activity.addCallback
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import D2.FragmentLambda
+import analytics.ScreenType
+import app.base.BaseFragment
+import base.HostActivity
 import dagger.hilt.android.AndroidEntryPoint
-import e7.ScreenType
 import app.layout.CancelSurveyBinding
-import H7.CancelClickListener
-import H7.CancelSurveyLayouts
-import H7.CancelSurveyViewModel
-import H7.PageChangeCallback
-import H7.ViewStateHolder
-import m7.BaseFragment
+import app.paywall.Placement
+import managesub.CancelFlowScreen
+import ui.survey.CancelSurveyClickListener
 import app.paywall.PaywallResult
 
-@AndroidEntryPoint
-class CancelSurveyFragment : BaseFragment<CancelSurveyBinding>(CancelSurveyLayouts) {
-    override val screen = ScreenType.CancelSurvey
+@AndroidEntryPoint(BaseFragment::class)
+class CancelSurveyFragment : Hilt_CancelSurveyFragment<CancelSurveyBinding>(CancelSurveyBinding::inflate) {
+    override val screenType = ScreenType.CancelSurvey
 
     private val viewModel: CancelSurveyViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = FragmentLambda(3, this))
+        // System back steps back one page of the survey
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            if (binding.pager.currentItem != 0) binding.pager.currentItem--
+        }
     }
-    override fun onResult(result: PaywallResult) {
+    override fun handleResult(result: PaywallResult) {
         hideLoading()
         // Pop back to the given destination, keeping it on the stack
         findNavController().popBackStack(2131362230, false)
     }
 
-    override fun applyInsets(top: Int, bottom: Int) {
+    override fun onInsetsChanged(top: Int, bottom: Int) {
         binding.appBarLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += top }
         binding.continueButton.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottom }
     }
 
-    private lateinit var pagerAdapter: ViewStateHolder
+    lateinit var pagerAdapter: ViewStateHolder
 
-    private val pageChangeCallback = PageChangeCallback(0)
+    private fun hideLoading() = (requireActivity() as HostActivity).showLoading(false)
+
+    // The survey's last page leads on to the cancel offer
+    fun openScreen(screen: CancelFlowScreen) = when (screen) {
+        CancelFlowScreen.CancelOffer -> showPaywall(Placement.CancelOffer)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,15 +57,14 @@ class CancelSurveyFragment : BaseFragment<CancelSurveyBinding>(CancelSurveyLayou
             viewModel.items
         )
         binding.pager.adapter = pagerAdapter
-        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
         binding.pager.isUserInputEnabled = false
 
         binding.continueButton.setOnClickListener(
-            CancelClickListener(this, 0)
+            CancelSurveyClickListener(this, 0)
         )
 
         binding.toolbar.setNavigationOnClickListener(
-            CancelClickListener(this, 1)
+            CancelSurveyClickListener(this, 1)
         )
     }
 }

@@ -1,0 +1,4 @@
+package managesub
+
+/** Where the cancel flow goes on from the survey. */
+enum class CancelFlowScreen { CancelOffer }
