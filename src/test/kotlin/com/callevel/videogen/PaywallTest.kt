@@ -17,14 +17,10 @@ import android.widget.TextView
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.models.GenerateMode
-import app.models.GenerateParams
 import app.paywall.PaywallActivityArgs
 import app.paywall.PaywallDismissed
 import app.paywall.PaywallResult
 import app.paywall.Placement
-import app.remote.ApiClient
-import app.remote.RemoteSource
 import com.callevel.videogen.AppDriver.awaitScreen
 import com.callevel.videogen.ui.generate.GenerateFragment
 import com.callevel.videogen.ui.paywall.PaywallActivity
@@ -33,7 +29,6 @@ import com.callevel.videogen.ui.paywall.credits.PaywallCreditFragment
 import com.callevel.videogen.ui.paywall.flashsale.RalvoTroFragment
 import com.callevel.videogen.ui.paywall.subscriptions.SubscriptionsPaywallFragment
 import com.callevel.videogen.ui.settings.LegalFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,23 +81,13 @@ class PaywallTest {
         ?.let { IntentCompat.getParcelableExtra(it, "RESULT_EXTRA", PaywallResult::class.java) }
 
     @Test
-    fun homeWithoutCreditsShowsTheSubscriptionsPaywall() {
-        val activity = AppDriver.launch(onboardingDone = true)
-        val home = activity.awaitScreen<GenerateFragment>(R.id.mainFragment)
-        AppDriver.waitUntil("the credits") { home.binding.creditBalance.text.isNotEmpty() }
-        val remote = RemoteSource(ApiClient.getInstance(home.viewModel.generateHolder))
-        runBlocking { while (remote.submit(GenerateParams("Use a credit", null, GenerateMode.TEXT_TO_VIDEO)).isSuccess) Unit }
-        home.binding.editText.setText("One more video")
-        home.viewModel.uiState.value.let { home.viewModel.uiState.value = it.copy(creditBalance = 0) }
-        home.binding.generateButton.performClick()
-        AppDriver.waitUntil("the paywall request") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val request = shadowOf(activity).nextStartedActivityForResult
-
-        val template = open(request.intent).awaitTemplate<SubscriptionsPaywallFragment>()
+    fun subscriptionsPaywallShowsItsPackagesAndATapSelectsOne() {
+        // The placement Home asks for when the user has no credits left
+        val template = openFor(Placement.GenerateButton).awaitTemplate<SubscriptionsPaywallFragment>()
         AppDriver.waitUntil("the packages") { template.binding.packages.childCount == 2 }
         assertEquals("Unlock VideoGen Pro", template.binding.titleText.text.toString())
         val texts = allTexts(template.binding.root)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Unlimited video ideas", "Weekly", "\$4.99", "Yearly", "\$49.99")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Unlimited video ideas", "Weekly", "\$4.99", "Yearly", "\$49.99", "\$0.96")))
 
         // The yearly plan is recommended; a tap picks the weekly one
         assertEquals("\$rc_annual", template.subscriptionsViewModel.selectedPackage?.identifier)

@@ -15,7 +15,7 @@ import app.layout.FragmentPaywallCancelBinding
 import app.paywall.cancel.PaywallCancelBindingInflater
 import app.paywall.cancel.PaywallCancelClickListener as CancelClickListener
 import app.paywall.cancel.PaywallCancelViewModel
-import com.google.android.material.snackbar.Snackbar
+import app.paywall.showLoadError
 import dagger.hilt.android.AndroidEntryPoint
 import app.paywall.PaywallViewModel
 import kotlinx.coroutines.launch
@@ -58,9 +58,7 @@ class PaywallCancelFragment : Hilt_PaywallCancelFragment<FragmentPaywallCancelBi
                     binding.priceText.text = getString(2132017555, state.data.discountedPrice)
                 }
                 if (state.isError) {
-                    binding.cancelButton.isEnabled = false
-                    Snackbar.make(binding.root, 2132017583, Snackbar.LENGTH_LONG)
-                        .setAnimationMode(Snackbar.ANIMATION_MODE_FADE).setAnchorView(binding.cancelButton).show()
+                    showLoadError(binding.cancelButton)
                 }
             }
         }

@@ -24,10 +24,10 @@ import app.layout.PaywallCreditBinding
 import app.paywall2.BenefitAdapter
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.color.MaterialColors
-import com.google.android.material.snackbar.Snackbar
 import com.callevel.videogen.R
 import credits.CreditOption
 import credits.PackClickListener
+import app.paywall.showLoadError
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.paywall.PaywallViewModel
@@ -132,9 +132,7 @@ class PaywallCreditFragment : Hilt_PaywallCreditFragment<PaywallCreditBinding>(
                     benefitAdapter.submitList(content.benefits)
                 }
                 if (state.isError) {
-                    binding.purchaseButton.isEnabled = false
-                    Snackbar.make(binding.root, 2132017583, Snackbar.LENGTH_LONG)
-                        .setAnimationMode(Snackbar.ANIMATION_MODE_FADE).setAnchorView(binding.purchaseButton).show()
+                    showLoadError(binding.purchaseButton)
                 }
             }
             }

@@ -15,7 +15,7 @@ import app.base.isError
 import app.base.isSuccess
 import app.layout.FragmentRalvoTroBinding
 import app.paywall2.BenefitAdapter
-import com.google.android.material.snackbar.Snackbar
+import app.paywall.showLoadError
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.paywall.PaywallViewModel
@@ -79,9 +79,7 @@ class RalvoTroFragment : Hilt_RalvoTroFragment<FragmentRalvoTroBinding>(BindingI
                     binding.priceNoteText.text = getString(2132017576, data.oldPrice)
                 }
                 if (state.isError) {
-                    binding.purchaseButton.isEnabled = false
-                    Snackbar.make(binding.root, 2132017583, Snackbar.LENGTH_LONG)
-                        .setAnimationMode(Snackbar.ANIMATION_MODE_FADE).setAnchorView(binding.purchaseButton).show()
+                    showLoadError(binding.purchaseButton)
                 }
             }
             }

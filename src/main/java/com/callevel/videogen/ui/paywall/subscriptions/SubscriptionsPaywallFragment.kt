@@ -22,7 +22,7 @@ import app.paywall2.PackageUiModel
 import app.paywall2.PackageUiModel.Companion.withSelection
 import app.paywall2.PaywallBindingInflater
 import app.paywall2.PaywallClickListener
-import com.google.android.material.snackbar.Snackbar
+import app.paywall.showLoadError
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -109,9 +109,7 @@ class SubscriptionsPaywallFragment : Hilt_SubscriptionsPaywallFragment<PaywallBi
                     packageAdapter.submitList(state.data.packages)
                 }
                 if (state.isError) {
-                    binding.purchaseButton.isEnabled = false
-                    Snackbar.make(binding.root, 2132017583, Snackbar.LENGTH_LONG)
-                        .setAnimationMode(Snackbar.ANIMATION_MODE_FADE).setAnchorView(binding.purchaseButton).show()
+                    showLoadError(binding.purchaseButton)
                 }
             }
         }
