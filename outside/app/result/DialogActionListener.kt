@@ -19,6 +19,10 @@ class DialogActionListener(val kind: Int, val target: Any) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
+            0 -> {
+                val viewModel = (target as ResultFragment).viewModel
+                viewModel.viewModelScope.launch { viewModel.deleteVideo() }
+            }
             1 -> {
                 val df = target as BaseDialogFragment
                 val view = df.createContentView(false)
@@ -33,7 +37,11 @@ class DialogActionListener(val kind: Int, val target: Any) :
             4 -> (target as (CropSource) -> Unit)(
                 if (which == 0) CropSource.CAMERA else CropSource.GALLERY
             )
-            else -> Unit
+            else -> (target as GenerateFragment).findNavController().navigate(
+                R.id.main_navigation_settings,
+                Bundle(),
+                null
+            )
         }
     }
 }

@@ -50,9 +50,13 @@ class FragmentLambda(
                 activity.finish()
                 Unit
             }
+            22 -> k3.k_2.c((receiver as WelcomeFragment).r0(), ((source as Lazy<*>).value as D1.m_2).B)
+            21 -> k3.k_2.c((receiver as ReviewFragment).r0(), ((source as Lazy<*>).value as D1.m_2).B)
             20 -> {
                 ((source as Lazy<*>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as HistoryFragment).defaultViewModelProviderFactory
             }
+            19 -> k3.k_2.c((receiver as PromptBuilderBottomSheetFragment).r0(), ((source as Lazy<*>).value as D1.m_2).B)
+            18 -> k3.k_2.c((receiver as GenerateFragment).r0(), ((source as Lazy<*>).value as D1.m_2).B)
             17 -> {
                 val context = receiver as Context
                 Z8.k_2.v(context, (source as i0.b_2).a)
@@ -127,6 +131,25 @@ class FragmentLambda(
             }
             8 -> {
                 ((source as Lazy<*>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as PromoBottomSheetFragment).defaultViewModelProviderFactory
+            }
+            9 -> {
+                val fragment = receiver as SplashFragment
+                val state = source as SplashRoute
+                val navOptions: D1.a_2
+                val destId: Int
+                when (state) {
+                    is LoginRoute -> {
+                        navOptions = D1.a_2((R.id.action_splashFragment_to_onboardingActivity))
+                        destId = R.id.loginFragment
+                    }
+                    is MainRoute -> {
+                        navOptions = D1.a_2((2131361902))
+                        destId = R.id.mainFragment
+                    }
+                }
+                ((q4.e_2.k(fragment)).n((navOptions)))
+                q4.e_2.k(fragment).i().v((destId))
+                Unit
             }
             else -> {
                 ((source as Lazy<*>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as SubscriptionsPaywallFragment).defaultViewModelProviderFactory

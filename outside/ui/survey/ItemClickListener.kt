@@ -44,6 +44,13 @@ class ItemClickListener(
                 owner.onCategoryClick(item)
             }
 
+            3 -> {
+                owner as VideoAdapter
+
+                item as HistoryVideoUiItem
+
+                owner.onItemClick(item.video)
+            }
 
             else -> {
                 owner as PackageAdapter

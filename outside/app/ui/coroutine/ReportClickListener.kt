@@ -46,6 +46,9 @@ class ReportClickListener(val action: Int, val target: Any) : View.OnClickListen
 
     override fun onClick(view: View) {
         when (action) {
+        0 -> {
+            (target as ReportBottomSheetFragment).viewModel.value.report()
+        }
         1 -> {
             PlayerControls.onButtonClick(target as PlayerControls)
         }
@@ -184,6 +187,46 @@ class ReportClickListener(val action: Int, val target: Any) : View.OnClickListen
                     editText.setSelection(selectionEnd)
                 }
                 field.refreshIconState()
+            }
+        }
+        20 -> {
+            (target as HistoryFragment).findNavController().q()
+        }
+        21 -> {
+            val fragment = target as OnboardingFragment
+            val currentItem = fragment.binding!!.pager.currentItem
+            if (currentItem == fragment.pagerAdapter.pages.size - 1) {
+                fragment.findNavController().navigate(ActionOnlyNavDirections(2131361893))
+            } else {
+                val pager = fragment.binding!!.pager
+                pager.currentItem = pager.currentItem + 1
+            }
+        }
+        22 -> {
+            val fragment = target as ReviewFragment
+            val onReviewFinished = { fragment.continueAfterReview() }
+            val reviewInfo = fragment.reviewInfo
+            val task = if (reviewInfo != null) {
+                fragment.reviewManager.launchReviewFlow(fragment.requireActivity(), reviewInfo).also {
+                    it.addOnCompleteListener { onReviewFinished() }
+                }
+            } else {
+                null
+            }
+            // Without review info the flow is skipped and the callback runs at once.
+            if (task == null) {
+                onReviewFinished()
+            }
+        }
+        23 -> {
+            val fragment = target as WelcomeFragment
+            fragment.viewModel.value.permissionRequested = true
+            if (!NotificationPermissions.areEnabled(fragment.requireContext())) {
+                if (Build.VERSION.SDK_INT >= 33) {
+                    fragment.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                } else {
+                    NotificationPermissions.openSettings(fragment.requireContext())
+                }
             }
         }
         else -> {

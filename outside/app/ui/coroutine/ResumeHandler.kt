@@ -111,6 +111,15 @@ class ResumeHandler(val kind: Int, val target: Any?) : g_2 {
         val unit = y_2.a
         val t = target
         when (kind) {
+            0 -> {
+                val event = value as ReportState?
+                val fragment = t as ReportBottomSheetFragment
+                if (event !is ReportIdle && event is ReportSent) {
+                    Toast.makeText(fragment.s0(), 2132017655, 0).show()
+                    fragment.z0()
+                }
+                return unit
+            }
             1 -> {
                 val update = value as n_2?
                 (t as D_2).c.set(update)
@@ -144,6 +153,96 @@ class ResumeHandler(val kind: Int, val target: Any?) : g_2 {
                     h_2.h(binding.container, error.localizedMessage ?: defaultMessage).i()
                 } else if (state == PromoSuccess) {
                     fragment.z0()
+                }
+                return unit
+            }
+            5 -> {
+                val session = value as SessionState?
+                val fragment = t as SplashFragment
+                if (session != null) {
+                    val userState = session.userState()
+                    val activity = fragment.r0()
+                    val dynamicShortcuts = activity.getSystemService(ShortcutManager::class.java).dynamicShortcuts
+                    val oldDynamicShortcuts = ArrayList<I.c_2>(dynamicShortcuts.size)
+                    for (shortcut in dynamicShortcuts) {
+                        val shortcutInfoCompat = j2.c_2(activity, shortcut).q as I.c_2
+                        if (TextUtils.isEmpty(shortcutInfoCompat.e)) {
+                            throw IllegalArgumentException("Shortcut must have a non-empty label")
+                        }
+                        val intentsTemp = shortcutInfoCompat.c
+                        if (intentsTemp == null || intentsTemp.isEmpty()) {
+                            throw IllegalArgumentException("Shortcut must have an intent")
+                        }
+                        oldDynamicShortcuts.add(shortcutInfoCompat)
+                    }
+
+                    if (!userState.user.isPremium) {
+                        fragment.addOfferShortcut()
+                    }
+
+                    val intent = arrayOfNulls<Intent>(1)
+                    intent[0] = Intent(fragment.r0(), MainActivity::class.java)
+                    intent[0]!!.action = "android.intent.action.VIEW"
+
+                    val link = "shortcut_help"
+                    intent[0]!!.putExtra("shortcut_page", link)
+
+                    val ctx1 = fragment.r0()
+                    val shortcutInfoCompat2 = I.c_2()
+                    shortcutInfoCompat2.a = ctx1
+                    shortcutInfoCompat2.b = link
+                    shortcutInfoCompat2.e = fragment.P(2132017712)
+                    shortcutInfoCompat2.f = fragment.P(2132017711)
+                    val iconContext = fragment.r0()
+                    shortcutInfoCompat2.h = IconCompat.createWithResource(
+                        iconContext.resources,
+                        iconContext.packageName,
+                        2131230900
+                    )
+                    shortcutInfoCompat2.c = intent
+
+                    if (TextUtils.isEmpty(shortcutInfoCompat2.e)) {
+                        throw IllegalArgumentException("Shortcut must have a non-empty label")
+                    }
+                    val intentsTemp = shortcutInfoCompat2.c
+                    if (intentsTemp == null || intentsTemp.isEmpty()) {
+                        throw IllegalArgumentException("Shortcut must have an intent")
+                    }
+
+                    I.e_2.S(
+                        fragment.r0(),
+                        shortcutInfoCompat2
+                    )
+
+                    val isPremium = userState.user.isPremium
+                    if (oldDynamicShortcuts.size == 2 && isPremium) {
+                        // Premium users no longer get the offer shortcut
+                        val ctx3 = fragment.s0()
+                        val shortcutIds = I.e_2.Q("shortcut_offer")
+                        ctx3.getSystemService(ShortcutManager::class.java).removeDynamicShortcuts(shortcutIds)
+
+                        I.e_2.O(ctx3)
+                        for (listener in I.e_2.N(ctx3) as ArrayList<ShortcutInfoChangeListenerImpl>) {
+                            val removedUrls = ArrayList<String>()
+                            for (shortcutId in shortcutIds as List<String>) {
+                                removedUrls.add(k3.k_2.R(listener.a, shortcutId))
+                            }
+                            val urls = removedUrls.toTypedArray()
+                            val appIndex = listener.b
+                            val update = M5.f_2(3, null, urls, null, null, null, null)
+                            appIndex.a.a(update)
+                        }
+                    } else if (oldDynamicShortcuts.size == 1 && !isPremium) {
+                        fragment.addOfferShortcut()
+                    }
+
+                    val onFinished = FragmentLambda(fragment, 9, session)
+                    val animator = ValueAnimator.ofInt(0, 100)
+                    animator.duration = 800L
+                    animator.interpolator = DecelerateInterpolator()
+                    animator.addUpdateListener(C1.f_2(1, fragment))
+                    animator.addListener(AnimatorEndListener(onFinished))
+                    animator.start()
                 }
                 return unit
             }
@@ -233,6 +332,105 @@ class ResumeHandler(val kind: Int, val target: Any?) : g_2 {
                     val result = N_2.d(dataStore, true, continuation)
                     if (result === suspended) {
                         return result
+                    }
+                }
+                return unit
+            }
+            14 -> {
+                val userState = value as UserState
+                val stateFlow = (t as ResultViewModel).state
+                do {
+                    val current = stateFlow.j()
+                    val user = userState.user
+                } while (!stateFlow.i(current, (current as ResultViewState).copy(credits = user.credits, isPremium = user.isPremium)))
+                return unit
+            }
+            15 -> {
+                val state = value as HistoryState
+                val fragment = t as HistoryFragment
+                if (UiStates.isSuccess(state)) {
+                    if (state.isSelectionMode) {
+                        if (fragment.actionMode == null) {
+                            fragment.actionMode = fragment.r0().startActionMode(fragment.actionModeCallback)
+                        }
+                        fragment.actionMode?.setTitle(fragment.Q(2132017622, state.selectedCount))
+                    } else {
+                        fragment.actionMode?.finish()
+                    }
+                    fragment.binding.loadingView.visibility = View.GONE
+                    fragment.binding.swipeRefresh.visibility = View.VISIBLE
+                    fragment.adapter.l(state.items)
+                }
+
+                if (UiStates.isError(state)) {
+                    requireNotNull(state.error)
+                    fragment.showEmptyState()
+                }
+
+                if (state.status == LoadStatus.Empty) {
+                    fragment.showEmptyState()
+                }
+
+                val isLoading = UiStates.isLoading(state)
+                if (fragment.binding.swipeRefresh.r && !isLoading) {
+                    fragment.binding.swipeRefresh.setRefreshing(false)
+                }
+                return unit
+            }
+            16 -> {
+                val status = value as WorkStatus
+                val activity = t as MainActivity
+
+                when (status.state.ordinal) {
+                    0, 1, 3, 5 -> {
+                        if (activity.binding.card.visibility == View.VISIBLE &&
+                            activity.binding.leadingView.visibility == View.VISIBLE) {
+                            // Progress is already shown
+                        } else {
+                            activity.binding.middleDetailView.visibility = View.GONE
+                            activity.binding.leadingView.visibility = View.VISIBLE
+                            activity.binding.middleView.visibility = View.GONE
+                            activity.binding.card.visibility = if (activity.isStatusCardAllowed(null)) View.VISIBLE else View.GONE
+                            activity.binding.secondaryText.text = activity.getString(2132017351)
+                            activity.binding.primaryText.text = activity.getString(2132017346)
+
+                            // Start blinking animation
+                            if (activity.binding.primaryText.animation == null) {
+                                val fadeInOut = AlphaAnimation(0f, 1f)
+                                fadeInOut.duration = 800L
+                                fadeInOut.repeatCount = Animation.INFINITE
+                                fadeInOut.repeatMode = Animation.REVERSE
+                                fadeInOut.setAnimationListener(MainAnimationListener(0, activity))
+                                activity.binding.primaryText.startAnimation(fadeInOut)
+                            }
+                        }
+                    }
+                    2 -> {
+                        activity.binding.middleDetailView.visibility = View.VISIBLE
+                        activity.binding.leadingView.visibility = View.GONE
+                        activity.binding.secondaryText.text = activity.getString(2132017348)
+                        activity.binding.primaryText.text = activity.getString(2132017347)
+                        activity.binding.middleView.visibility = View.VISIBLE
+                        activity.binding.card.visibility = if (activity.isStatusCardAllowed(null)) View.VISIBLE else View.GONE
+                        activity.binding.primaryText.clearAnimation()
+                        (activity.binding.middleDetailView as ImageView).setImageResource(2131231049)
+                    }
+                    4 -> {
+                        activity.binding.middleDetailView.visibility = View.VISIBLE
+                        activity.binding.leadingView.visibility = View.GONE
+                        activity.binding.secondaryText.text = activity.getString(2132017353)
+                        activity.binding.primaryText.text = activity.getString(2132017352)
+                        activity.binding.middleView.visibility = View.GONE
+                        activity.binding.card.visibility = if (activity.isStatusCardAllowed(null)) View.VISIBLE else View.GONE
+                        activity.binding.primaryText.clearAnimation()
+                        (activity.binding.middleDetailView as ImageView).setImageResource(2131231064)
+                    }
+                    6 -> {
+                        activity.binding.middleDetailView.visibility = View.GONE
+                        activity.binding.leadingView.visibility = View.GONE
+                        activity.binding.middleView.visibility = View.GONE
+                        activity.binding.card.visibility = View.GONE
+                        activity.binding.primaryText.clearAnimation()
                     }
                 }
                 return unit
@@ -355,7 +553,24 @@ class ResumeHandler(val kind: Int, val target: Any?) : g_2 {
                 }
                 return unit
             }
-            else -> return unit
+            else -> {
+                val status = value as WorkStatus
+                val fragment = t as ProgressFragment
+
+                val color = if (status.state == WorkState.RUNNING) {
+                    m3.c_2.m(2131099706, fragment)
+                } else {
+                    m3.c_2.m(2131099707, fragment)
+                }
+                fragment.binding.progressIndicator.setIndicatorColor(color)
+
+                val state = status.state
+                if (state == WorkState.SUCCEEDED || state == WorkState.FAILED) {
+                    fragment.viewModel.cancelUpdates()
+                    z8.x_2.p(S_2.f(fragment), null, null, ProgressCompletion(fragment, state, null), 3)
+                }
+                return unit
+            }
         }
     }
 }
