@@ -14,7 +14,10 @@ enum class AnalyticsEvent(val params: Map<String, Any?> = emptyMap()) : Analytic
     CreditPurchase,
     YearlyPurchase,
     MonthlyPurchase,
-    WeeklyPurchase;
+    WeeklyPurchase,
+    StudioProButtonClick,
+    GenerateStudioEvreRexClick,
+    SeeGuideClicked;
 
     override val description: String
         get() = name

@@ -15,7 +15,10 @@ import com.callevel.videogen.ui.settings.LegalFragment
 import com.callevel.videogen.ui.settings.SettingsFragment
 import com.callevel.videogen.ui.settings.helpcenter.HelpCenterFragment
 import com.callevel.videogen.ui.settings.managesub.ManageSubscriptionFragment
+import com.callevel.videogen.ui.settings.managesub.survey.CancelSurveyFragment
 import com.callevel.videogen.ui.splash.SplashFragment
+import com.callevel.videogen.ui.studio.StudioFragment
+import com.callevel.videogen.ui.studio.assisted.evrerex.AssistedEvreRexGenerateFragment
 import com.callevel.videogen.ui.whatsnew.WhatsNewFragment
 
 internal enum class ScreenType(
@@ -30,10 +33,10 @@ internal enum class ScreenType(
     Settings("settings_page", SettingsFragment::class.simpleName),
     ManageSubscriptions("manage_sub_page", ManageSubscriptionFragment::class.simpleName),
     HelpCenter("help_center_page", HelpCenterFragment::class.simpleName),
-    CancelSurvey("cancel_survey_page", "CancelSurveyFragment"),
+    CancelSurvey("cancel_survey_page", CancelSurveyFragment::class.simpleName),
     PaywallSubscriptions("paywall_subs", SubscriptionsPaywallFragment::class.simpleName),
-    Showcase("studio_page", "StudioFragment"),
-    AssistedGenerateEvreRex("studio_evrerex_page", "AssistedEvreRexGenerateFragment"),
+    Showcase("studio_page", StudioFragment::class.simpleName),
+    AssistedGenerateEvreRex("studio_evrerex_page", AssistedEvreRexGenerateFragment::class.simpleName),
     AiHuggingVideo("studio_ai_hugging_page", "HuggingMakerFragment"),
     AssistedGenerateImg2Vid("studio_img2vid_page", "AssistedImg2VidGenerateFragment"),
     PaywallCredit("paywall_credit", PaywallCreditFragment::class.simpleName),

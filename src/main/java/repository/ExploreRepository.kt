@@ -9,5 +9,10 @@ import javax.inject.Singleton
 @Singleton
 class ExploreRepository @Inject constructor(private val remoteSource: RemoteSource) {
 
-    suspend fun getCategories(): Result<List<Category>> = remoteSource.listTasks()
+    // The catalogue as last loaded; the tool screens look their category up in it
+    private var categories: List<Category> = emptyList()
+
+    suspend fun getCategories(): Result<List<Category>> = remoteSource.listTasks().onSuccess { categories = it }
+
+    fun getCategory(id: String): Result<Category> = runCatching { categories.first { it.id == id } }
 }

@@ -9,3 +9,8 @@ interface UiState {
 val UiState.isSuccess: Boolean get() = state == LoadState.Success
 
 val UiState.isError: Boolean get() = state == LoadState.Error
+
+// The screen's data is there to show
+fun isLoaded(state: UiState): Boolean = state.state == LoadState.Success
+
+fun isLoading(state: UiState): Boolean = state.state == LoadState.Loading

@@ -155,6 +155,7 @@ class MainActivity : Hilt_MainActivity(), HostActivity {
     companion object {
         val bottomNavItemIds = listOf(
             R.id.mainFragment,
+            R.id.studioFragment,
             R.id.historyFragment
         )
     }

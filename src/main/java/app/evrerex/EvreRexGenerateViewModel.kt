@@ -9,7 +9,12 @@ import app.imageload.GenerateResult
 import app.models.Category
 import app.models.GenerateMode
 import app.models.GenerateParams
+import app.imageload.ModerationViolationError
 import app.preferences.UserRepository
+import app.remote.DescriptorException
+import app.remote.ErrorDescriptor
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -17,10 +22,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.random.Random
+import repository.ExploreRepository
+import repository.GenerateRepository
 
-class EvreRexGenerateViewModel(
+@HiltViewModel
+class EvreRexGenerateViewModel @Inject constructor(
     exploreRepository: ExploreRepository,
-    private val generateUseCase: GenerateUseCase,
+    private val generateUseCase: GenerateRepository,
     private val localDataSource: UserRepository,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
@@ -45,12 +53,9 @@ class EvreRexGenerateViewModel(
     init {
         category = exploreRepository.getCategory(savedStateHandle.get<String>("categoryId")!!).getOrNull()
         viewModelScope.launch {
-            localDataSource.firestoreHandle.collect(
-                ResumeHandler(
-                    9,
-                    this@EvreRexGenerateViewModel
-                )
-            )
+            localDataSource.getFirestoreHandle().collect { user ->
+                _uiState.update { it.copy(creditBalance = user.membership.totalCredit, hasActiveSub = user.membership.hasActiveSub) }
+            }
         }
     }
 
@@ -81,12 +86,12 @@ class EvreRexGenerateViewModel(
         _uiState.update { it.copy(state = LoadState.Loading) }
         // Placeholders like "%1<text>" are replaced by their inner text
         val generateParams = GenerateParams(
-            prompts = _uiState.value.data!!.prompt.replace("%\\d+<([^>]+)>".toRegex()) { matchResult -> matchResult.groupValues[1] },
-            videoRequest = null,
+            prompt = _uiState.value.data!!.prompt.replace("%\\d+<([^>]+)>".toRegex()) { matchResult -> matchResult.groupValues[1] },
+            inputImageFile = null,
             mode = GenerateMode.TEXT_TO_VIDEO
         )
         viewModelScope.launch {
-            val result = generateUseCase.execute(
+            val result = generateUseCase.generate(
                 generateParams
             )
             val generateResult = if (result.isSuccess) {
@@ -95,6 +100,10 @@ class EvreRexGenerateViewModel(
                 GenerateResult(false, result.exceptionOrNull(), null)
             }
             _uiState.update { it.copy(state = LoadState.Success) }
+            // A prompt the backend's moderation refuses gets its own dialog
+            val refusal = (result.exceptionOrNull() as? DescriptorException)
+                ?.takeIf { it.descriptor == ErrorDescriptor.MODERATION_VIOLATION }
+            if (refusal != null) sendEvent(ModerationViolationError(refusal)) else
             sendEvent(generateResult)
         }
     }

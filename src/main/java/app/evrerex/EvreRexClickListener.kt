@@ -1,9 +1,11 @@
 package app.evrerex
 
 import android.view.View
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.imageload.Paywall
-import app.paywall.PaywallPlacement
+import app.paywall.Placement
+import app.base.LoadState
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.callevel.videogen.ui.studio.assisted.evrerex.AssistedEvreRexGenerateFragment
 import kotlinx.coroutines.flow.update
 
@@ -13,15 +15,15 @@ class EvreRexClickListener(private val fragment: AssistedEvreRexGenerateFragment
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                if (fragment.eventLogger.uiState.error != null) {
-                    val builder = T4.b_2(fragment.requireContext())
-                    builder.g(2132017357)
-                    builder.b(2132017355)
-                    builder.e(fragment.getString(2132017356))
-                    builder.a()
+                if (fragment.viewModel.uiStateFlow.value.state == LoadState.Loading) {
+                    val builder = MaterialAlertDialogBuilder(fragment.requireContext())
+                    builder.setTitle(2132017357)
+                    builder.setMessage(2132017355)
+                    builder.setPositiveButton(fragment.getString(2132017356), null)
+                    builder.show()
                 } else {
                     if (fragment.binding!!.edit.isEnabled) {
-                        fragment.eventLogger.log(AnalyticsEvent.GenerateStudioEvreRexClick)
+                        fragment.analyticManager.logEvent(AnalyticsEvent.GenerateStudioEvreRexClick)
                         val viewModel: EvreRexGenerateViewModel = fragment.viewModel
                         val isNoSubState =
                             viewModel.uiStateFlow.value.creditBalance > 0
@@ -30,9 +32,9 @@ class EvreRexClickListener(private val fragment: AssistedEvreRexGenerateFragment
                         if (isNoSubState) {
                             viewModel.generate()
                         } else if (isNewSubState) {
-                            viewModel.sendEvent(Paywall(PaywallPlacement.OutOfCredits))
+                            viewModel.sendEvent(Paywall(Placement.OutOfCredits))
                         } else {
-                            viewModel.sendEvent(Paywall(PaywallPlacement.GenerateButton))
+                            viewModel.sendEvent(Paywall(Placement.GenerateButton))
                         }
                         if (!isNoSubState) {
                             viewModel.pendingGeneration = true
@@ -60,21 +62,21 @@ class EvreRexClickListener(private val fragment: AssistedEvreRexGenerateFragment
             }
 
             4 -> {
-                fragment.eventLogger.log(AnalyticsEvent.SeeGuideClicked)
-                val builder = T4.b_2(fragment.requireContext())
-                builder.g(2132017542)
-                builder.b(2132017540)
-                builder.d(2132017541, null).a()
+                fragment.analyticManager.logEvent(AnalyticsEvent.SeeGuideClicked)
+                val builder = MaterialAlertDialogBuilder(fragment.requireContext())
+                builder.setTitle(2132017542)
+                builder.setMessage(2132017540)
+                builder.setPositiveButton(2132017541, null).show()
             }
 
             else -> {
                 if (fragment.viewModel.uiStateFlow.value.creditBalance == 0) {
-                    fragment.showPaywall(PaywallPlacement.CreditButton)
+                    fragment.showPaywall(Placement.CreditButton)
                 } else {
-                    val builder = T4.b_2(fragment.requireContext()).f(fragment.getString(2132017261))
-                    builder.a_3.f = fragment.getString(2132017258)
-                    builder.e(fragment.getString(2132017260))
-                    builder.a()
+                    val builder = MaterialAlertDialogBuilder(fragment.requireContext()).setTitle(fragment.getString(2132017261))
+                    builder.setMessage(fragment.getString(2132017258))
+                    builder.setPositiveButton(fragment.getString(2132017260), null)
+                    builder.show()
                 }
             }
         }

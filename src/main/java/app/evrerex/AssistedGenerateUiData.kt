@@ -1,8 +1,10 @@
 package app.evrerex
 
+import app.models.Video
+
 data class AssistedGenerateUiData(
     val prompt: String,
-    val examples: List<String>
+    val examples: List<Video>
 ) {
     fun withPrompt(newPrompt: String): AssistedGenerateUiData {
         return copy(

@@ -1,26 +1,28 @@
-package com.callevel.videogen.showcase.assisted.evrerex
+package com.callevel.videogen.ui.studio.assisted.evrerex
 
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.BottomSheetEditPromptBinding
 
-import extensions.showKeyboard
+import utils.UiUtils
 
-import generate.EditPromptBottomSheetFragmentArgs
+import app.evrerex.EditPromptBottomSheetFragmentArgs
 
-import sheet.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class EditPromptBottomSheetFragment :
-    BaseBottomSheetFragment() {
+    Hilt_EditPromptBottomSheetFragment() {
 
     private var _binding: BottomSheetEditPromptBinding? = null
     private val binding get() = _binding!!
@@ -49,13 +51,18 @@ class EditPromptBottomSheetFragment :
         }
 
         binding.saveButton.setOnClickListener {
-            
+            // The generator puts the text into the placeholder of this order
+            setFragmentResult(
+                "editPromptRequestKey",
+                bundleOf("editedPrompt" to binding.editText.text.toString(), "editedPromptOrder" to args.order)
+            )
+            dismiss()
         }
 
         binding.editText.run {
             setText(args.value)
             requestFocus()
-            showKeyboard()
+            UiUtils.showKeyboard(this)
         }
     }
 }

@@ -1,7 +1,7 @@
 package explore.ui
 
-import app.ui.base.LoadState
-import app.ui.base.UiState
+import app.base.LoadState
+import app.base.UiState
 
 data class StudioUiState(
   val data: StudioData?,

@@ -1,17 +1,19 @@
 package explore.ui
 
 import androidx.lifecycle.viewModelScope
-import app.collect.StateCollector
-import app.explore.ExploreRepository
+import app.base.BaseViewModel
+import app.base.LoadState
 import app.preferences.UserRepository
-import app.ui.base.BaseViewModel
-import app.ui.base.LoadState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import repository.ExploreRepository
 
-class ExploreViewModel(
+@HiltViewModel
+class ExploreViewModel @Inject constructor(
   private val exploreRepository: ExploreRepository,
   private val localDataSource: UserRepository
 ): BaseViewModel() {
@@ -29,19 +31,21 @@ class ExploreViewModel(
   init {
     // Observe the local data source for the lifetime of the view model
     viewModelScope.launch {
-      localDataSource.observeData().collect(StateCollector(7, this@ExploreViewModel))
+      localDataSource.getFirestoreHandle().collect { user ->
+        stateFlow.update { it.copy(creditBalance = user.membership.totalCredit, hasActiveSub = user.membership.hasActiveSub) }
+      }
     }
   }
 
   fun startLoading() {
     stateFlow.update { it.copy(state = LoadState.Loading) }
     viewModelScope.launch {
-      exploreRepository.getCategory()
+      exploreRepository.getCategories()
         .onSuccess { value ->
           stateFlow.update {
             it.copy(
               data = StudioData(
-                category = value
+                categories = value
               ),
               state = LoadState.Success,
             )

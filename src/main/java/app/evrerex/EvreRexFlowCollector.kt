@@ -1,12 +1,18 @@
 package app.evrerex
 
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
+import app.base.LoadState
+import app.base.isLoaded
+import app.base.isLoading
 import app.imageload.AuthApi
 import app.imageload.GenerateResult
 import app.imageload.ModerationViolationError
 import app.imageload.Paywall
 import com.callevel.videogen.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
 import com.callevel.videogen.ui.studio.assisted.evrerex.AssistedEvreRexGenerateFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,10 +23,10 @@ class EvreRexFlowCollector(private val fragment: AssistedEvreRexGenerateFragment
         when (mode) {
             0 -> {
                 val uiState: AssistedGenerateUiState = value as AssistedGenerateUiState
-                if (isSuccess(uiState)) {
+                if (uiState.state == LoadState.Initial) {
                     fragment.viewModel.randomizeExample()
                 }
-                val switchLambda = SwitchLambda(9, fragment)
+                val switchLambda = fragment::showPrompt
                 if (isLoaded(uiState)) {
                     val uiData = uiState.data
                     if (uiData != null) {
@@ -45,24 +51,26 @@ class EvreRexFlowCollector(private val fragment: AssistedEvreRexGenerateFragment
                             .navigate(R.id.action_text_generate_fragment_to_result_fragment, bundle)
                     } else {
                         val binding = fragment.binding!!
-                        h5.h_2.h(
+                        Snackbar.make(
                             binding.root,
-                            "Couldn't start! (" + result.error?.message + ")"
-                        ).i()
+                            "Couldn't start! (" + result.error?.message + ")",
+                            Snackbar.LENGTH_SHORT
+                        ).show()
                     }
                 } else if (event is Paywall) {
                     fragment.showPaywall(event.placement)
                 } else if (event is ModerationViolationError) {
                     val error = event.error
-                    val builder = T4.b_2(fragment.requireContext())
-                    builder.g(2132017477)
-                    builder.b(2132017474)
-                    builder.e(fragment.getString(2132017476))
-                    val listener = DialogClickListener(3, fragment)
-                    val params = builder.a_3
-                    params.k = params.a.getText(2132017475)
-                    params.l = listener
-                    builder.a()
+                    val builder = MaterialAlertDialogBuilder(fragment.requireContext())
+                    builder.setTitle(2132017477)
+                    builder.setMessage(fragment.getString(2132017474, error.propertyName ?: "Unknown"))
+                    builder.setPositiveButton(fragment.getString(2132017476), null)
+                    // "Contact support" leads to Settings
+                    val listener = DialogInterface.OnClickListener { _, _ ->
+                        fragment.findNavController().navigate(R.id.action_evrerex_generate_to_evrerex_settings)
+                    }
+                    builder.setNegativeButton(2132017475, listener)
+                    builder.show()
                 }
             }
         }
