@@ -236,13 +236,18 @@ class BackendServer(port: Int) {
             ByteArrayOutputStream().also { ImageIO.write(BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
         }
 
-        @Volatile
-        private var running: BackendServer? = null
-
-        /** Starts the stand-in once per process on the port of the app's server setting. */
-        fun ensureStarted(): BackendServer = synchronized(this) {
-            running ?: BackendServer(URI(ApiClient.serverUrl).port).also { running = it }
+        /**
+         * Starts the stand-in once per process on the port of the app's server setting. Robolectric loads this
+         * class once per sandbox (a test in another graphics mode gets its own), so the mark is a system property.
+         */
+        fun ensureStarted() = synchronized(System.getProperties()) {
+            if (System.getProperty(RUNNING_PROPERTY) == null) {
+                BackendServer(URI(ApiClient.serverUrl).port)
+                System.setProperty(RUNNING_PROPERTY, "true")
+            }
         }
+
+        private const val RUNNING_PROPERTY = "videogen.backend.running"
 
         private fun error(code: String, message: String) =
             GraphqlErrorException.newErrorException().message(message).extensions(mapOf("code" to code)).build()

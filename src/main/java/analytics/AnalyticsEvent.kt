@@ -17,7 +17,9 @@ enum class AnalyticsEvent(val params: Map<String, Any?> = emptyMap()) : Analytic
     WeeklyPurchase,
     StudioProButtonClick,
     GenerateStudioEvreRexClick,
-    SeeGuideClicked;
+    SeeGuideClicked,
+    GenerateStudioImg2VidClick,
+    StudioImg2VidAddImageClick;
 
     override val description: String
         get() = name

@@ -18,7 +18,9 @@ import com.callevel.videogen.ui.settings.managesub.ManageSubscriptionFragment
 import com.callevel.videogen.ui.settings.managesub.survey.CancelSurveyFragment
 import com.callevel.videogen.ui.splash.SplashFragment
 import com.callevel.videogen.ui.studio.StudioFragment
+import com.callevel.videogen.ui.studio.assisted.img2vid.AssistedImg2VidGenerateFragment
 import com.callevel.videogen.ui.studio.assisted.evrerex.AssistedEvreRexGenerateFragment
+import com.callevel.videogen.ui.studio.hugging.HuggingMakerFragment
 import com.callevel.videogen.ui.whatsnew.WhatsNewFragment
 
 internal enum class ScreenType(
@@ -37,8 +39,8 @@ internal enum class ScreenType(
     PaywallSubscriptions("paywall_subs", SubscriptionsPaywallFragment::class.simpleName),
     Showcase("studio_page", StudioFragment::class.simpleName),
     AssistedGenerateEvreRex("studio_evrerex_page", AssistedEvreRexGenerateFragment::class.simpleName),
-    AiHuggingVideo("studio_ai_hugging_page", "HuggingMakerFragment"),
-    AssistedGenerateImg2Vid("studio_img2vid_page", "AssistedImg2VidGenerateFragment"),
+    AiHuggingVideo("studio_ai_hugging_page", HuggingMakerFragment::class.simpleName),
+    AssistedGenerateImg2Vid("studio_img2vid_page", AssistedImg2VidGenerateFragment::class.simpleName),
     PaywallCredit("paywall_credit", PaywallCreditFragment::class.simpleName),
     RalvoTro("paywall_flash_sale", RalvoTroFragment::class.simpleName),
     PaywallCancelSurvey("paywall_cancel_flow", PaywallCancelFragment::class.simpleName),

@@ -1,6 +1,12 @@
 package com.callevel.videogen
 
+import android.app.Activity
 import android.content.ContentProvider
+import android.graphics.Bitmap
+import android.net.Uri
+import com.callevel.videogen.ui.cropper.CropImageActivity
+import java.io.File
+import org.junit.Assert.assertEquals
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -82,6 +88,26 @@ object AppDriver {
             Thread.sleep(10)
         }
     }
+
+    /** Answers the cropper that the app just asked for: the photo picker gives [image], the crop button crops it. */
+    fun MainActivity.cropThroughCropper(image: File) {
+        val cropRequest = shadowOf(this).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, cropRequest.intent.component?.className)
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, cropRequest.intent).setup().get()
+        val picker = shadowOf(cropper).nextStartedActivityForResult
+        shadowOf(cropper).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitUntil("the picked image in the cropper") { cropper.binding.cropImageView.imageUri != null }
+        cropper.binding.cropButton.performClick()
+        waitUntil("the crop") { cropper.isFinishing }
+        shadowOf(this).receiveResult(cropRequest.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+    }
+
+    /** A picture made for the test, in one colour. */
+    fun MainActivity.madeImage(name: String, color: Int, width: Int = 64, height: Int = 64): File =
+        File(cacheDir, name).apply {
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
 
     fun MainActivity.navHost(): NavHostFragment =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

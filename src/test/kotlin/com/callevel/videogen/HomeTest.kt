@@ -1,9 +1,6 @@
 package com.callevel.videogen
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
+import android.graphics.Color
 import androidx.core.content.IntentCompat
 import app.models.GenerateMode
 import app.models.GenerateParams
@@ -13,18 +10,18 @@ import app.remote.ApiClient
 import app.remote.RemoteSource
 import app.prompt.StyleOption
 import com.callevel.videogen.AppDriver.awaitScreen
+import com.callevel.videogen.AppDriver.cropThroughCropper
+import com.callevel.videogen.AppDriver.madeImage
 import com.callevel.videogen.AppDriver.navHost
 import com.callevel.videogen.ui.generate.builder.PromptBuilderBottomSheetFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.callevel.videogen.ui.generate.GenerateFragment
-import com.callevel.videogen.ui.cropper.CropImageActivity
 import com.callevel.videogen.ui.main.MainActivity
 import com.callevel.videogen.ui.paywall.PaywallActivity
 import com.callevel.videogen.ui.progress.ProgressFragment
 import com.callevel.videogen.ui.result.ResultFragment
 import com.callevel.videogen.ui.settings.helpcenter.HelpCenterFragment
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +29,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -82,19 +78,8 @@ class HomeTest {
         val (activity, home) = openHome()
         home.binding.promptFooter.performClick()
         home.binding.uploadButton.performClick()
-        val cropRequest = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(CropImageActivity::class.java.name, cropRequest.intent.component?.className)
-        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, cropRequest.intent).setup().get()
-
         // The photo picker answers with an image made for the test
-        val image = File(activity.cacheDir, "picked.png")
-        image.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val picker = shadowOf(cropper).nextStartedActivityForResult
-        shadowOf(cropper).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        AppDriver.waitUntil("the picked image in the cropper") { cropper.binding.cropImageView.imageUri != null }
-        cropper.binding.cropButton.performClick()
-        AppDriver.waitUntil("the crop") { cropper.isFinishing }
-        shadowOf(activity).receiveResult(cropRequest.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        activity.cropThroughCropper(activity.madeImage("picked.png", Color.TRANSPARENT, height = 48))
 
         val videoId = generateFrom(activity, home, "Make the picture move")
         val video = runBlocking { home.remote().listTemplates().getOrThrow() }.single { it.id == videoId }

@@ -1,11 +1,18 @@
 package com.callevel.videogen
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
 import androidx.core.content.IntentCompat
 import app.paywall.PaywallActivityArgs
 import app.paywall.Placement
 import app.remote.ApiClient
 import app.remote.RemoteSource
 import com.callevel.videogen.AppDriver.awaitScreen
+import com.callevel.videogen.AppDriver.cropThroughCropper
+import com.callevel.videogen.AppDriver.madeImage
 import com.callevel.videogen.AppDriver.navHost
 import com.callevel.videogen.ui.generate.GenerateFragment
 import com.callevel.videogen.ui.main.MainActivity
@@ -15,17 +22,22 @@ import com.callevel.videogen.ui.studio.CategoryListAdapter
 import com.callevel.videogen.ui.studio.StudioFragment
 import com.callevel.videogen.ui.studio.assisted.evrerex.AssistedEvreRexGenerateFragment
 import com.callevel.videogen.ui.studio.assisted.evrerex.EditPromptBottomSheetFragment
+import com.callevel.videogen.ui.studio.assisted.img2vid.AssistedImg2VidGenerateFragment
+import com.callevel.videogen.ui.studio.hugging.HuggingMakerFragment
+import java.net.URL
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class StudioTest {
@@ -45,8 +57,11 @@ class StudioTest {
         return activity to studio
     }
 
-    private fun StudioFragment.item(position: Int) =
-        binding.recyclerView.findViewHolderForAdapterPosition(position) as CategoryListAdapter.Holder
+    private fun StudioFragment.item(position: Int): CategoryListAdapter.Holder {
+        binding.recyclerView.scrollToPosition(position)
+        AppDriver.waitUntil("the category at $position") { binding.recyclerView.findViewHolderForAdapterPosition(position) != null }
+        return binding.recyclerView.findViewHolderForAdapterPosition(position) as CategoryListAdapter.Holder
+    }
 
     @Test
     fun studioListsTheToolsWithTheCreditsAndProAsksForThePaywall() {
@@ -89,5 +104,60 @@ class StudioTest {
         val video = runBlocking { remote.listTemplates().getOrThrow() }.single { it.id == videoId }
         assertTrue(video.prompt, video.prompt.startsWith("a golden retriever "))
         assertFalse(video.prompt, "%" in video.prompt || "____" in video.prompt)
+    }
+
+    private fun MainActivity.generatedVideo() =
+        awaitScreen<ProgressFragment>(R.id.progressFragment).requireArguments().getString("videoId").let { videoId ->
+            runBlocking { remote.listTemplates().getOrThrow() }.single { it.id == videoId }
+        }
+
+    @Test
+    fun imageToVideoSendsThePickedImageWithTheTypedPrompt() {
+        val (activity, studio) = openStudio()
+        studio.item(1).openButton.performClick()
+        val img2vid = activity.awaitScreen<AssistedImg2VidGenerateFragment>(R.id.assistedImg2VidGenerateFragment)
+        // No image yet: generate is disabled, and a tap on it focuses the prompt instead
+        AppDriver.waitUntil("the credits") { img2vid.binding.creditText.text.isNotEmpty() }
+        assertFalse(img2vid.binding.generateButton.isEnabled)
+        img2vid.binding.generateButton.performClick()
+        assertTrue(img2vid.binding.promptInput.hasFocus())
+
+        img2vid.binding.addImageCard.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val image = activity.madeImage("photo.png", Color.GREEN)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        AppDriver.waitUntil("generate enabled by the image") { img2vid.binding.generateButton.isEnabled }
+        img2vid.binding.promptInput.setText("waves crashing")
+        img2vid.binding.generateButton.performClick()
+
+        val video = activity.generatedVideo()
+        assertEquals("waves crashing", video.prompt)
+        assertNotNull(video.imageInput)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun huggingJoinsTheTwoCroppedPhotosIntoOneImage() {
+        val (activity, studio) = openStudio()
+        studio.item(2).openButton.performClick()
+        val hugging = activity.awaitScreen<HuggingMakerFragment>(R.id.huggingMaker)
+        hugging.binding.firstPickButton.performClick()
+        activity.cropThroughCropper(activity.madeImage("first.png", Color.RED))
+        AppDriver.settle(500)
+        assertFalse(hugging.binding.generateButton.isEnabled)
+        hugging.binding.secondPickButton.performClick()
+        activity.cropThroughCropper(activity.madeImage("second.png", Color.BLUE))
+        AppDriver.waitUntil("generate enabled by the second photo") { hugging.binding.generateButton.isEnabled }
+        hugging.binding.generateButton.performClick()
+
+        val video = activity.generatedVideo()
+        assertEquals("Two people hug warmly", video.prompt)
+        // One image: the first photo on the left, the second on the right
+        val joined = URL(video.imageInput).openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(2 * joined.height, joined.width)
+        val left = joined.getPixel(joined.width / 4, joined.height / 2)
+        val right = joined.getPixel(3 * joined.width / 4, joined.height / 2)
+        assertTrue(Color.red(left) > 200 && Color.blue(left) < 60)
+        assertTrue(Color.blue(right) > 200 && Color.red(right) < 60)
     }
 }

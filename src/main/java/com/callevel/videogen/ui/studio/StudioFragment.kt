@@ -72,8 +72,8 @@ class StudioFragment : Hilt_StudioFragment<FragmentStudioBinding>(FragmentStudio
         fun onCategorySelected(fragment: StudioFragment, category: Category) {
             val action = when (category.type) {
                 CategoryType.EvreRex -> R.id.action_studio_to_evrerex_generate
-                // Image-to-Video and AI Hugging are not in the app yet
-                CategoryType.Img2Vid, CategoryType.Hugging -> return
+                CategoryType.Img2Vid -> R.id.action_studio_to_img2vid_generate
+                CategoryType.Hugging -> R.id.action_studio_to_hugging_maker
             }
             fragment.findNavController().navigate(action, bundleOf("categoryId" to category.id))
         }

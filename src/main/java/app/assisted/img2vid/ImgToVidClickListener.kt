@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.imageload.Paywall
 import app.paywall.Placement
-import app.util.KeyboardUtils
+import utils.UiUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.callevel.videogen.ui.studio.assisted.img2vid.AssistedImg2VidGenerateFragment
 
@@ -22,7 +22,7 @@ class ImgToVidClickListener(
       0 -> {
         val binding = (fragment.binding)!!
         if (binding.generateButton.isEnabled) {
-          fragment.analytics.track(
+          fragment.analyticManager.logEvent(
             AnalyticsEvent.GenerateStudioImg2VidClick
           )
           val viewModel = fragment.viewModel
@@ -41,7 +41,7 @@ class ImgToVidClickListener(
           }
         } else {
           (binding.promptInput).requestFocus()
-          KeyboardUtils.showKeyboard(fragment.binding!!.promptInput)
+          UiUtils.showKeyboard(fragment.binding!!.promptInput)
         }
       }
 
@@ -84,7 +84,7 @@ class ImgToVidClickListener(
       }
 
       6 -> {
-        fragment.analytics.track(
+        fragment.analyticManager.logEvent(
           AnalyticsEvent.StudioImg2VidAddImageClick
         )
         fragment.imagePicker.launch(

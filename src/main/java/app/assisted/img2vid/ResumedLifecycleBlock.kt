@@ -6,6 +6,6 @@ import com.callevel.videogen.ui.studio.assisted.img2vid.AssistedImg2VidGenerateF
 
 suspend fun AssistedImg2VidGenerateFragment.ResumedLifecycleBlock() = with(viewLifecycleOwner) {
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        Img2VidLoadCollector()
+        Img2VidLoadCollector(this@ResumedLifecycleBlock)
     }
 }

@@ -22,7 +22,7 @@ class CropResultListener(
                     val croppedPath = data.getStringExtra("CROP_IMAGE_RESULT_KEY") ?: return
                     maker.binding.firstPickButton.visibility = View.GONE
                     val uri = Uri.parse(croppedPath)
-                    Glide.with(maker).load(uri).b().into(maker.binding.firstImage)
+                    Glide.with(maker).load(uri).centerCrop().into(maker.binding.firstImage)
                     maker.viewModel.firstImageUri = uri
                     maker.viewModel.refreshState()
                 }
@@ -35,7 +35,7 @@ class CropResultListener(
                     val croppedPath = data.getStringExtra("CROP_IMAGE_RESULT_KEY") ?: return
                     maker.binding.secondPickButton.visibility = View.GONE
                     val uri = Uri.parse(croppedPath)
-                    Glide.with(maker).load(uri).b().into(maker.binding.secondImage)
+                    Glide.with(maker).load(uri).centerCrop().into(maker.binding.secondImage)
                     maker.viewModel.secondImageUri = uri
                     maker.viewModel.refreshState()
                 }

@@ -2,17 +2,17 @@ package app.assisted.img2vid
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import app.imageload.GenerateEvent
+import app.imageload.GenerateEffect
 import app.imageload.GenerateResult
 import app.imageload.ModerationViolationError
 import app.imageload.Paywall
 import app.layout.FragmentImg2vidGenerateBinding
-import app.message.Notice
-import app.result.DialogActionListener
+import com.callevel.videogen.R
+import com.google.android.material.snackbar.Snackbar
 import app.state.StateChecks
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.callevel.videogen.ui.studio.assisted.img2vid.AssistedImg2VidGenerateFragment
-import app.ui.base.LoadState
+import app.base.LoadState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -39,7 +39,7 @@ class Img2VidEventHandler(
         fragment.handleEvent(StateChecks.toEvent(uiState))
       }
       else -> {
-        val event = value as GenerateEvent
+        val event = value as GenerateEffect
 
         val message: String? = null
 
@@ -53,7 +53,7 @@ class Img2VidEventHandler(
             } else {
               val binding = fragment.binding!! as FragmentImg2vidGenerateBinding
               val text = "Couldn't start! (${event.error?.message ?: message})"
-              Notice.make(binding.root, text).show()
+              Snackbar.make(binding.root, text, Snackbar.LENGTH_SHORT).show()
             }
           }
           is Paywall -> fragment.showPaywall(event.placement)
@@ -65,7 +65,10 @@ class Img2VidEventHandler(
                 fragment.getString(2132017474, "${error.propertyName ?: "Unknown"}")
               )
               .setPositiveButton(2132017476, null)
-              .setNegativeButton(2132017475, DialogActionListener(2, fragment))
+              // "Contact support" leads to Settings
+              .setNegativeButton(2132017475) { _, _ ->
+                fragment.findNavController().navigate(R.id.action_img2vid_generate_to_img2vid_settings)
+              }
               .show()
           }
         }

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.base.LoadState
-import app.cropper.AspectRatio
-import app.dialog.InfoDialogBuilder
+import crop.AspectRatio
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.imageload.Paywall
-import app.paywall.PaywallPlacement
+import app.paywall.Placement
 import com.callevel.videogen.ui.cropper.CropImageActivity
 import com.callevel.videogen.ui.studio.hugging.HuggingMakerFragment
 import kotlinx.coroutines.flow.update
@@ -23,24 +23,24 @@ class MakerClickListener(
             0 -> {
                 val maker = fragment
                 val intent = Intent(maker.requireActivity(), CropImageActivity::class.java)
-                intent.putExtra("ASPECT_RATIO_ARGUMENT_KEY", AspectRatio.DEFAULT)
+                intent.putExtra("ASPECT_RATIO_ARGUMENT_KEY", AspectRatio.defaultRatio)
                 maker.pickMediaLauncher.launch(intent)
             }
 
             1 -> {
                 val maker = fragment
                 val intent = Intent(maker.requireActivity(), CropImageActivity::class.java)
-                intent.putExtra("ASPECT_RATIO_ARGUMENT_KEY", AspectRatio.DEFAULT)
+                intent.putExtra("ASPECT_RATIO_ARGUMENT_KEY", AspectRatio.defaultRatio)
                 maker.pickFileLauncher.launch(intent)
             }
 
             2 -> {
                 val maker = fragment
-                if (maker.sharedViewModel.generation.pendingRequest != null) {
-                    val builder = InfoDialogBuilder(maker.requireContext())
+                if (maker.viewModel.uiState.value.state == LoadState.Loading) {
+                    val builder = MaterialAlertDialogBuilder(maker.requireContext())
                     builder.setTitle(2132017357)
                     builder.setMessage(2132017355)
-                    builder.setButtonText(maker.getString(2132017356))
+                    builder.setPositiveButton(maker.getString(2132017356), null)
                     builder.show()
                     return
                 }
@@ -51,10 +51,10 @@ class MakerClickListener(
                     vm.mutableUiState.update { it.copy(state = LoadState.Loading) }
                     vm.viewModelScope.launch { vm.generate() }
                 } else if (hasActiveSub) {
-                    val event = Paywall(PaywallPlacement.OutOfCredits)
+                    val event = Paywall(Placement.OutOfCredits)
                     vm.viewModelScope.launch { vm.sendEvent(event) }
                 } else {
-                    val event = Paywall(PaywallPlacement.GenerateButton)
+                    val event = Paywall(Placement.GenerateButton)
                     vm.viewModelScope.launch { vm.sendEvent(event) }
                 }
             }

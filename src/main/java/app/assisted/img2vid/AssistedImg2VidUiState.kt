@@ -1,7 +1,7 @@
 package app.assisted.img2vid
 
-import base.LoadState
-import base.UiState
+import app.base.LoadState
+import app.base.UiState
 
 data class AssistedImg2VidUiState(
     val data: AssistedImg2VidUiData,

@@ -8,12 +8,17 @@ import app.imageload.AuthApi
 import app.imageload.GenerateResult
 import app.models.GenerateMode
 import app.models.GenerateParams
+import app.imageload.ModerationViolationError
 import app.preferences.UserRepository
-import app.ui.coroutine.ResumeHandler
-import base.BaseViewModel
-import base.LoadState
-import explore.ExploreRepository
-import generation.VideoGenerator
+import app.base.BaseViewModel
+import app.base.LoadState
+import app.remote.DescriptorException
+import app.remote.ErrorDescriptor
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import repository.ExploreRepository
+import repository.GenerateRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,11 +30,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AssistedImg2VidViewModel(
+@HiltViewModel
+class AssistedImg2VidViewModel @Inject constructor(
     exploreRepository: ExploreRepository,
-    private val generator: VideoGenerator,
+    private val generator: GenerateRepository,
     val localDataSource: UserRepository,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -42,7 +48,8 @@ class AssistedImg2VidViewModel(
             error = null
         )
     )
-    val uiState: StateFlow<AssistedImg2VidUiState> = _uiState.asStateFlow()
+    val uiState = _uiState
+    val uiStateFlow: StateFlow<AssistedImg2VidUiState> = _uiState.asStateFlow()
 
     private val _event = MutableSharedFlow<AuthApi>()
     val eventFlow: SharedFlow<AuthApi> = _event.asSharedFlow()
@@ -52,7 +59,9 @@ class AssistedImg2VidViewModel(
 
     init {
         viewModelScope.launch {
-            localDataSource.userState.collect(ResumeHandler(8, this@AssistedImg2VidViewModel))
+            localDataSource.getFirestoreHandle().collect { user ->
+                _uiState.update { it.copy(creditBalance = user.membership.totalCredit, hasActiveSub = user.membership.hasActiveSub) }
+            }
         }
     }
 
@@ -72,31 +81,38 @@ class AssistedImg2VidViewModel(
                 inputImageFile = inputFile,
                 mode = GenerateMode.IMAGE_TO_VIDEO
             )
-            val response = generator.generateVideo(params)
+            val response = generator.generate(params)
             val result = response.fold(
                 onSuccess = {
                     GenerateResult(videoId = it.videoId)
                 },
                 onFailure = {
+                    // A prompt the backend's moderation refuses gets its own dialog
+                    if (it is DescriptorException && it.descriptor == ErrorDescriptor.MODERATION_VIOLATION) ModerationViolationError(it) else
                     GenerateResult(isSucceeded = false, error = it, videoId = null)
                 }
             )
             _uiState.update {
                 it.copy(state = LoadState.Success)
             }
-            emitResult(result)
+            sendEvent(result)
         }
     }
 
-    fun emitResult(result: AuthApi) {
+    fun sendEvent(result: AuthApi) {
         viewModelScope.launch {
             _event.emit(result)
         }
     }
 
-    fun setImageUri(imageUri: Uri) {
+    fun setImageUri(imageUri: Uri?) {
         _uiState.update {
             it.copy(data = AssistedImg2VidUiData(prompt = it.data.prompt, imageUri = imageUri))
         }
+    }
+
+    // The prompt as the user types it; an empty one is sent as none
+    fun setPrompt(prompt: String?) {
+        _uiState.update { it.copy(data = it.data.copy(prompt = prompt?.takeIf { text -> text.isNotBlank() })) }
     }
 }

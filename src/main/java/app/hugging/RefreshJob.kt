@@ -1,0 +1,12 @@
+package app.hugging
+
+import kotlinx.coroutines.flow.update
+
+internal class RefreshJob(private val vm: HuggingViewModel) {
+    suspend fun run() {
+        val flow = vm.repository.getFirestoreHandle()
+        flow.collect { user ->
+            vm.mutableUiState.update { it.copy(creditBalance = user.membership.totalCredit, hasActiveSub = user.membership.hasActiveSub) }
+        }
+    }
+}
