@@ -96,6 +96,7 @@ class StudioTest {
         val dialog = sheets().single().requireDialog()
         dialog.findViewById<TextInputEditText>(R.id.editPromptText).setText("a golden retriever")
         dialog.findViewById<MaterialButton>(R.id.editPromptSaveButton).performClick()
+        activity.awaitScreen<AssistedEvreRexGenerateFragment>(R.id.assistedEvreRexGenerateFragment)
         AppDriver.waitUntil("the filled prompt") { evrerex.binding.edit.isEnabled }
         assertTrue(evrerex.binding.promptText.text.startsWith("a golden retriever "))
 
