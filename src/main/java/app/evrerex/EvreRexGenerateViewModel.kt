@@ -9,10 +9,8 @@ import app.imageload.GenerateResult
 import app.models.Category
 import app.models.GenerateMode
 import app.models.GenerateParams
-import app.imageload.ModerationViolationError
+import app.imageload.moderationRefusal
 import app.preferences.UserRepository
-import app.remote.DescriptorException
-import app.remote.ErrorDescriptor
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -101,9 +99,8 @@ class EvreRexGenerateViewModel @Inject constructor(
             }
             _uiState.update { it.copy(state = LoadState.Success) }
             // A prompt the backend's moderation refuses gets its own dialog
-            val refusal = (result.exceptionOrNull() as? DescriptorException)
-                ?.takeIf { it.descriptor == ErrorDescriptor.MODERATION_VIOLATION }
-            if (refusal != null) sendEvent(ModerationViolationError(refusal)) else
+            val refusal = moderationRefusal(result.exceptionOrNull())
+            if (refusal != null) sendEvent(refusal) else
             sendEvent(generateResult)
         }
     }

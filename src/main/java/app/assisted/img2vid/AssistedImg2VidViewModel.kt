@@ -8,12 +8,10 @@ import app.imageload.AuthApi
 import app.imageload.GenerateResult
 import app.models.GenerateMode
 import app.models.GenerateParams
-import app.imageload.ModerationViolationError
+import app.imageload.moderationRefusal
 import app.preferences.UserRepository
 import app.base.BaseViewModel
 import app.base.LoadState
-import app.remote.DescriptorException
-import app.remote.ErrorDescriptor
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -88,7 +86,7 @@ class AssistedImg2VidViewModel @Inject constructor(
                 },
                 onFailure = {
                     // A prompt the backend's moderation refuses gets its own dialog
-                    if (it is DescriptorException && it.descriptor == ErrorDescriptor.MODERATION_VIOLATION) ModerationViolationError(it) else
+                    moderationRefusal(it) ?:
                     GenerateResult(isSucceeded = false, error = it, videoId = null)
                 }
             )

@@ -1,10 +1,13 @@
 package com.callevel.videogen
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.IntentCompat
 import app.paywall.PaywallActivityArgs
 import app.paywall.Placement
@@ -18,6 +21,7 @@ import com.callevel.videogen.ui.generate.GenerateFragment
 import com.callevel.videogen.ui.main.MainActivity
 import com.callevel.videogen.ui.paywall.PaywallActivity
 import com.callevel.videogen.ui.progress.ProgressFragment
+import com.callevel.videogen.ui.settings.SettingsFragment
 import com.callevel.videogen.ui.studio.CategoryListAdapter
 import com.callevel.videogen.ui.studio.StudioFragment
 import com.callevel.videogen.ui.studio.assisted.evrerex.AssistedEvreRexGenerateFragment
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StudioTest {
@@ -112,28 +117,52 @@ class StudioTest {
             runBlocking { remote.listTemplates().getOrThrow() }.single { it.id == videoId }
         }
 
-    @Test
-    fun imageToVideoSendsThePickedImageWithTheTypedPrompt() {
+    private fun openImageToVideo(): Pair<MainActivity, AssistedImg2VidGenerateFragment> {
         val (activity, studio) = openStudio()
         studio.item(1).openButton.performClick()
-        val img2vid = activity.awaitScreen<AssistedImg2VidGenerateFragment>(R.id.assistedImg2VidGenerateFragment)
+        return activity to activity.awaitScreen<AssistedImg2VidGenerateFragment>(R.id.assistedImg2VidGenerateFragment)
+    }
+
+    // The photo picker answers with an image made for the test
+    private fun MainActivity.pickImage(img2vid: AssistedImg2VidGenerateFragment) {
+        img2vid.binding.addImageCard.performClick()
+        val picker = shadowOf(this).nextStartedActivityForResult
+        shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(madeImage("photo.png", Color.GREEN))))
+        AppDriver.waitUntil("generate enabled by the image") { img2vid.binding.generateButton.isEnabled }
+    }
+
+    @Test
+    fun imageToVideoSendsThePickedImageWithTheTypedPrompt() {
+        val (activity, img2vid) = openImageToVideo()
         // No image yet: generate is disabled, and a tap on it focuses the prompt instead
         AppDriver.waitUntil("the credits") { img2vid.binding.creditText.text.isNotEmpty() }
         assertFalse(img2vid.binding.generateButton.isEnabled)
         img2vid.binding.generateButton.performClick()
         assertTrue(img2vid.binding.promptInput.hasFocus())
 
-        img2vid.binding.addImageCard.performClick()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        val image = activity.madeImage("photo.png", Color.GREEN)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        AppDriver.waitUntil("generate enabled by the image") { img2vid.binding.generateButton.isEnabled }
+        activity.pickImage(img2vid)
         img2vid.binding.promptInput.setText("waves crashing")
         img2vid.binding.generateButton.performClick()
 
         val video = activity.generatedVideo()
         assertEquals("waves crashing", video.prompt)
         assertNotNull(video.imageInput)
+    }
+
+    @Test
+    fun aPromptTheModerationRefusesShowsItsDialogWhichLeadsToSupport() {
+        val (activity, img2vid) = openImageToVideo()
+        activity.pickImage(img2vid)
+        img2vid.binding.promptInput.setText("a scene of violence")
+        img2vid.binding.generateButton.performClick()
+        AppDriver.waitUntil("the moderation dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.moderation_error_title),
+            dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertTrue(runBlocking { remote.listTemplates().getOrThrow() }.isEmpty())
+
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        activity.awaitScreen<SettingsFragment>(R.id.main_navigation_settings)
     }
 
     @Test
