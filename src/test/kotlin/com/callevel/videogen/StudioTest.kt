@@ -6,10 +6,12 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.IntentCompat
 import app.paywall.PaywallActivityArgs
+import app.models.Video
 import app.paywall.Placement
 import app.remote.ApiClient
 import app.remote.RemoteSource
@@ -20,7 +22,6 @@ import com.callevel.videogen.AppDriver.navHost
 import com.callevel.videogen.ui.generate.GenerateFragment
 import com.callevel.videogen.ui.main.MainActivity
 import com.callevel.videogen.ui.paywall.PaywallActivity
-import com.callevel.videogen.ui.progress.ProgressFragment
 import com.callevel.videogen.ui.settings.SettingsFragment
 import com.callevel.videogen.ui.studio.CategoryListAdapter
 import com.callevel.videogen.ui.studio.StudioFragment
@@ -105,17 +106,21 @@ class StudioTest {
         AppDriver.waitUntil("the filled prompt") { evrerex.binding.edit.isEnabled }
         assertTrue(evrerex.binding.promptText.text.startsWith("a golden retriever "))
 
-        evrerex.binding.edit.performClick()
-        val videoId = activity.awaitScreen<ProgressFragment>(R.id.progressFragment).requireArguments().getString("videoId")
-        val video = runBlocking { remote.listTemplates().getOrThrow() }.single { it.id == videoId }
+        val video = activity.generateWith(evrerex.binding.edit)
         assertTrue(video.prompt, video.prompt.startsWith("a golden retriever "))
         assertFalse(video.prompt, "%" in video.prompt || "____" in video.prompt)
     }
 
-    private fun MainActivity.generatedVideo() =
-        awaitScreen<ProgressFragment>(R.id.progressFragment).requireArguments().getString("videoId").let { videoId ->
-            runBlocking { remote.listTemplates().getOrThrow() }.single { it.id == videoId }
+    // Progress moves on to Result by itself once the video is made, so the video is caught as Progress opens
+    private fun MainActivity.generateWith(generateButton: View): Video {
+        var videoId: String? = null
+        navHost().navController.addOnDestinationChangedListener { _, destination, arguments ->
+            if (destination.id == R.id.progressFragment) videoId = arguments?.getString("videoId")
         }
+        generateButton.performClick()
+        AppDriver.waitUntil("the new video's progress") { videoId != null }
+        return runBlocking { remote.listTemplates().getOrThrow() }.single { it.id == videoId }
+    }
 
     private fun openImageToVideo(): Pair<MainActivity, AssistedImg2VidGenerateFragment> {
         val (activity, studio) = openStudio()
@@ -142,9 +147,8 @@ class StudioTest {
 
         activity.pickImage(img2vid)
         img2vid.binding.promptInput.setText("waves crashing")
-        img2vid.binding.generateButton.performClick()
 
-        val video = activity.generatedVideo()
+        val video = activity.generateWith(img2vid.binding.generateButton)
         assertEquals("waves crashing", video.prompt)
         assertNotNull(video.imageInput)
     }
@@ -178,9 +182,7 @@ class StudioTest {
         hugging.binding.secondPickButton.performClick()
         activity.cropThroughCropper(activity.madeImage("second.png", Color.BLUE))
         AppDriver.waitUntil("generate enabled by the second photo") { hugging.binding.generateButton.isEnabled }
-        hugging.binding.generateButton.performClick()
-
-        val video = activity.generatedVideo()
+        val video = activity.generateWith(hugging.binding.generateButton)
         assertEquals("Two people hug warmly", video.prompt)
         // One image: the first photo on the left, the second on the right
         val joined = URL(video.imageInput).openStream().use { BitmapFactory.decodeStream(it) }
