@@ -11,6 +11,6 @@ val UiState.isSuccess: Boolean get() = state == LoadState.Success
 val UiState.isError: Boolean get() = state == LoadState.Error
 
 // The screen's data is there to show
-fun isLoaded(state: UiState): Boolean = state.state == LoadState.Success
+fun isLoaded(state: UiState): Boolean = state.isSuccess
 
 fun isLoading(state: UiState): Boolean = state.state == LoadState.Loading
