@@ -1,5 +1,6 @@
 package repository
 
+import app.billing.Syncer
 import app.models.GenerateParams
 import app.models.GenerateResult
 import app.models.Progress
@@ -11,7 +12,7 @@ import javax.inject.Singleton
 // The user's generations on the backend (starting them, their progress, the list of their videos)
 // and the explore feed.
 @Singleton
-class GenerateRepository @Inject constructor(private val remoteSource: RemoteSource) {
+class GenerateRepository @Inject constructor(private val remoteSource: RemoteSource, private val syncer: Syncer) {
 
     var videos: List<Video> = emptyList()
         private set
@@ -19,7 +20,9 @@ class GenerateRepository @Inject constructor(private val remoteSource: RemoteSou
     var otherVideos: List<Video> = emptyList()
         private set
 
-    suspend fun generate(params: GenerateParams): Result<GenerateResult> = remoteSource.submit(params)
+    // A started generation spends a credit: every screen showing credits follows the synced user
+    suspend fun generate(params: GenerateParams): Result<GenerateResult> =
+        remoteSource.submit(params).onSuccess { syncer.sync(false) }
 
     suspend fun getProgress(videoId: String): Result<Progress> = remoteSource.getTaskStatus(videoId)
 

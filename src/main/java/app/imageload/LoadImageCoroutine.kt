@@ -62,7 +62,6 @@ internal suspend fun PromptBuilderViewModel.loadImage() {
     viewModelScope.launch { textChannel.emit(null) }
 
     val result = generator.generate(params)
-    if (result.isSuccess) syncer.sync(false)
     val rv: AuthApi = when (val ex = result.exceptionOrNull()) {
         null -> GenerateResult(result.getOrThrow().videoId)
         is DescriptorException -> if (ex.descriptor == ErrorDescriptor.MODERATION_VIOLATION)

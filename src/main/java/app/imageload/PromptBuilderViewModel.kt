@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.LoadState
-import app.billing.Syncer
 import app.models.GenerateMode
 import app.preferences.UserRepository
 import com.callevel.videogen.ui.whatsnew.WhatsNew
@@ -26,7 +25,6 @@ class PromptBuilderViewModel @Inject constructor(
     val videoRepository: GenerateRepository,
     val generateHolder: UserRepository,
     val whatsNew: WhatsNew,
-    val syncer: Syncer,
 ) : BaseViewModel() {
 
     /** The size the picked image is sent at. */

@@ -109,6 +109,12 @@ class StudioTest {
         val video = activity.generateWith(evrerex.binding.edit)
         assertTrue(video.prompt, video.prompt.startsWith("a golden retriever "))
         assertFalse(video.prompt, "%" in video.prompt || "____" in video.prompt)
+
+        // The spent credit shows once the user is back on the tool
+        val credits = runBlocking { remote.getUsage().getOrThrow().totalCredit }
+        activity.navHost().navController.popBackStack(R.id.assistedEvreRexGenerateFragment, false)
+        val back = activity.awaitScreen<AssistedEvreRexGenerateFragment>(R.id.assistedEvreRexGenerateFragment)
+        AppDriver.waitUntil("the credits after generating") { back.binding.button.text.toString() == credits.toString() }
     }
 
     // Progress moves on to Result by itself once the video is made, so the video is caught as Progress opens
