@@ -56,7 +56,7 @@ class AssistedEvreRexGenerateFragment :
             val order = result.getInt("editedPromptOrder")
             val text = result.getString("editedPrompt").orEmpty().ifBlank { EMPTY_PLACEHOLDER }
             viewModel._uiState.update { state ->
-                state.copy(data = state.data?.let { it.withPrompt(it.prompt.replace(Regex("%$order<[^>]*>")) { "%$order<$text>" }) })
+                state.copy(data = state.data?.let { it.withPrompt(it.prompt.replace(placeholder(order)) { "%$order<$text>" }) })
             }
         }
         lifecycleScope.launch { StartedLifecycleCollector(this@AssistedEvreRexGenerateFragment).collect() }
@@ -104,7 +104,7 @@ class AssistedEvreRexGenerateFragment :
     // Opens the edit sheet for the placeholder of this order with its text (none for an empty one)
     fun onEditPromptClicked(order: Int) {
         val prompt = viewModel.uiStateFlow.value.data?.prompt ?: return
-        val value = Regex("%$order<([^>]*)>").find(prompt)?.groupValues?.get(1)?.takeIf { it != EMPTY_PLACEHOLDER }
+        val value = placeholder(order).find(prompt)?.groupValues?.get(1)?.takeIf { it != EMPTY_PLACEHOLDER }
         findNavController().navigate(R.id.action_evrerex_generate_to_edit_prompt, bundleOf("order" to order, "value" to value))
     }
 
@@ -122,5 +122,8 @@ class AssistedEvreRexGenerateFragment :
     companion object {
         const val EMPTY_PLACEHOLDER = "____"
         private val PLACEHOLDER = Regex("%(\\d+)<([^>]*)>")
+
+        // The placeholder of this order, with its text as the group
+        private fun placeholder(order: Int) = Regex("%$order<([^>]*)>")
     }
 }
