@@ -54,8 +54,9 @@ object PromoAdapter: Adapter<PromoCode> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PromoCode) {
-        // the date fields are written as names only, without a value
+        // the date fields are written as the instants they are read from
         writer.name("expiryDate")
+        DateTimeAdapter.toJson(writer, customScalarAdapters, value.expiryDate)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("amount")
@@ -65,9 +66,11 @@ object PromoAdapter: Adapter<PromoCode> {
         writer.name("code")
         StringAdapter.toJson(writer, customScalarAdapters, value.code)
         writer.name("createdAt")
+        DateTimeAdapter.toJson(writer, customScalarAdapters, value.createdAt)
         writer.name("maxUsage")
         IntAdapter.toJson(writer, customScalarAdapters, value.maxUsage)
         writer.name("updatedAt")
+        DateTimeAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
         writer.name("usedCount")
         IntAdapter.toJson(writer, customScalarAdapters, value.usedCount)
     }

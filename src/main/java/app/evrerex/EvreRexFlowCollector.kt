@@ -53,7 +53,7 @@ class EvreRexFlowCollector(private val fragment: AssistedEvreRexGenerateFragment
                         val binding = fragment.binding!!
                         Snackbar.make(
                             binding.root,
-                            "Couldn't start! (" + result.error?.message + ")",
+                            "Couldn't start!" + result.error?.message?.let { " ($it)" }.orEmpty(),
                             Snackbar.LENGTH_SHORT
                         ).show()
                     }

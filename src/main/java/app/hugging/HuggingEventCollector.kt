@@ -42,7 +42,7 @@ internal class HuggingEventCollector(
                         } else {
                             Snackbar.make(
                                 fragment.binding.rootLayout,
-                                "Couldn't start! (${value.error?.message})",
+                                "Couldn't start!" + value.error?.message?.let { " ($it)" }.orEmpty(),
                                 Snackbar.LENGTH_SHORT,
                             ).show()
                         }

@@ -37,7 +37,7 @@ class GenerateEffectCollector(
                         } else {
                             Snackbar.make(
                                 fragment.binding!!.root,
-                                "Couldn't start! (${event.error?.message})",
+                                "Couldn't start!" + event.error?.message?.let { " ($it)" }.orEmpty(),
                                 Snackbar.LENGTH_SHORT
                             ).show()
                         }

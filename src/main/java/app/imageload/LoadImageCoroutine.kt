@@ -9,6 +9,7 @@ import app.remote.ErrorDescriptor
 import app.base.LoadState
 import com.bumptech.glide.Glide
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -22,16 +23,17 @@ internal suspend fun PromptBuilderViewModel.loadImage() {
     val imgUri = imageUri
     val src = imageSource
 
+    var loadError: Exception? = null
     val image = if (imgUri == null || src == null) {
         null
     } else withContext(Dispatchers.IO) {
         try {
-            val bitmap = Glide.with(context)
+            val target = Glide.with(context)
                 .asBitmap()
                 .override(src.width.toInt(), src.height.toInt())
                 .load(imgUri)
                 .submit()
-                .get()
+            val bitmap = target.get()
 
             // Redraw into a fresh ARGB_8888 bitmap before writing the cached JPEG.
             val copy = Bitmap.createBitmap(
@@ -41,6 +43,8 @@ internal suspend fun PromptBuilderViewModel.loadImage() {
             ).apply {
                 Canvas(this).drawBitmap(bitmap, 0f, 0f, null)
             }
+            // The loaded bitmap goes back to Glide's pool once it is copied
+            Glide.with(context).clear(target)
 
             val file = File(context.cacheDir, "cached_img.jpeg").apply { delete() }
             file.outputStream().use {
@@ -48,9 +52,17 @@ internal suspend fun PromptBuilderViewModel.loadImage() {
             }
             file
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             FirebaseCrashlytics.getInstance().recordException(e)
+            loadError = e
             null
         }
+    }
+    // The picked image could not be read: the user is told, and it stays picked for another try
+    if (loadError != null) {
+        viewModelScope.launch { sendResult(GenerateResult(error = loadError)) }
+        uiState.update { it.copy(state = LoadState.Success) }
+        return
     }
 
     val mode = uiState.value.mode

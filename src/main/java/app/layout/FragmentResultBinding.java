@@ -21,6 +21,7 @@ public final class FragmentResultBinding implements ViewBinding {
     public final MaterialButton shareButton;
     public final CircularProgressIndicator shareProgress;
     public final MaterialButton downloadButton;
+    public final CircularProgressIndicator downloadProgress;
     public final CircularProgressIndicator deleteProgress;
     public final MaterialButton deleteButton;
     public final MaterialButton retryButton;
@@ -41,6 +42,7 @@ public final class FragmentResultBinding implements ViewBinding {
         this.shareButton = root.findViewById(R.id.shareButton);
         this.shareProgress = root.findViewById(R.id.shareProgress);
         this.downloadButton = root.findViewById(R.id.downloadButton);
+        this.downloadProgress = root.findViewById(R.id.downloadProgress);
         this.deleteProgress = root.findViewById(R.id.deleteProgress);
         this.deleteButton = root.findViewById(R.id.deleteButton);
         this.retryButton = root.findViewById(R.id.retryButton);

@@ -22,7 +22,10 @@ enum class AppLanguage(val locale: Locale) {
         }
 
         fun set(language: AppLanguage) {
-            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language.locale.toLanguageTag()))
+            // Following the device is an empty list of app locales
+            AppCompatDelegate.setApplicationLocales(
+                if (language == System) LocaleListCompat.getEmptyLocaleList() else LocaleListCompat.forLanguageTags(language.locale.toLanguageTag())
+            )
         }
     }
 }

@@ -86,7 +86,7 @@ class RemoteSource(
         return client.mutate(GenerateImageToVideoMutation(Optional.presentIfNotNull(prompt),
             file.toUpload("image/jpeg"))).map {
             GenerateResult(
-                status = (it.img2Video.status ?: "FAILED").let { PredictStatusEnum.valueOf(it) }.convertStatus(),
+                status = (it.img2Video.status ?: "FAILED").let { PredictStatusEnum.safeValueOf(it) }.convertStatus(),
                 videoId = it.img2Video.video?.id)
         }.onFailure {
             Timber.tag("RemoteSource")
@@ -99,7 +99,7 @@ class RemoteSource(
         return client.mutate(GenerateTextToVideoMutation(prompt)).map {
             GenerateResult(
                 status = (it.predict.status ?: "FAILED").let {
-                    PredictStatusEnum.valueOf(it).convertStatus()
+                    PredictStatusEnum.safeValueOf(it).convertStatus()
                 },
                 videoId = it.predict.video?.id
             )

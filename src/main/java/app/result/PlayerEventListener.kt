@@ -14,7 +14,7 @@ class PlayerEventListener(val proto: ResultFragment) : Player.Listener {
             val player = proto.player
             if (player.playbackState != 2) {
                 val button = proto.binding!!.playPauseButton
-                button.setChecked(!button.isChecked)
+                button.setChecked(isPlaying)
             }
         } catch (e: Exception) {
         }

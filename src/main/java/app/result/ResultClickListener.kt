@@ -68,6 +68,8 @@ class ResultClickListener(val proto: ResultFragment, val model: Int) : View.OnCl
                 builder.setTitle(R.string.error_title_delete_video)
                 builder.setMessage(R.string.error_message_delete_video)
                 builder.setPositiveButton(R.string.error_button_delete) { _, _ ->
+                    // Delete cannot be tapped again while the video is being deleted
+                    ResultFragment.setDeleteLoading(proto, true)
                     val viewModel = proto.viewModel
                     viewModel.viewModelScope.launch { viewModel.deleteVideo() }
                 }.create().show()

@@ -56,6 +56,7 @@ class ResultStateCollector(val fragment: ResultFragment, val kind: Int) :
                             fragment.findNavController().popBackStack()
                         }
                     } else {
+                        ResultFragment.setDeleteLoading(fragment, false)
                         Toast.makeText(
                             fragment.requireContext(),
                             R.string.video_delete_failed,

@@ -52,7 +52,7 @@ class Img2VidEventHandler(
               )
             } else {
               val binding = fragment.binding!! as FragmentImg2vidGenerateBinding
-              val text = "Couldn't start! (${event.error?.message ?: message})"
+              val text = "Couldn't start!" + (event.error?.message ?: message)?.let { " ($it)" }.orEmpty()
               Snackbar.make(binding.root, text, Snackbar.LENGTH_SHORT).show()
             }
           }

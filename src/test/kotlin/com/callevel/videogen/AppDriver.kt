@@ -19,6 +19,9 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
@@ -49,6 +52,11 @@ object AppDriver {
     fun close() {
         controller?.pause()?.stop()?.destroy()
         controller = null
+    }
+
+    /** The app loses the foreground for a moment, as under a system dialog, and gets it back. */
+    fun pauseAndResume() {
+        controller?.pause()?.resume()
     }
 
     // A user who went through the onboarding before: the flag the app keeps in its settings file
@@ -108,6 +116,13 @@ object AppDriver {
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
             outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+
+    /** Every text shown in [view] and the views inside it. */
+    fun allTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     fun MainActivity.navHost(): NavHostFragment =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -8,6 +8,7 @@ import app.paywall.PaywallActivityArgs
 import app.paywall.Placement
 import app.remote.ApiClient
 import app.remote.RemoteSource
+import app.prompt.CameraOption
 import app.prompt.StyleOption
 import com.callevel.videogen.AppDriver.awaitScreen
 import com.callevel.videogen.AppDriver.cropThroughCropper
@@ -73,17 +74,33 @@ class HomeTest {
         AppDriver.waitUntil("the prompt on Home") { backHome.binding.editText.text.toString() == "A tiny robot watering plants" }
     }
 
-    @Test
-    fun croppedImageIsUploadedAsImageToVideo() {
+    private fun openHomeWithACroppedImage(): Pair<MainActivity, GenerateFragment> {
         val (activity, home) = openHome()
         home.binding.promptFooter.performClick()
         home.binding.uploadButton.performClick()
         // The photo picker answers with an image made for the test
         activity.cropThroughCropper(activity.madeImage("picked.png", Color.TRANSPARENT, height = 48))
+        return activity to home
+    }
 
+    @Test
+    fun croppedImageIsUploadedAsImageToVideo() {
+        val (activity, home) = openHomeWithACroppedImage()
         val videoId = generateFrom(activity, home, "Make the picture move")
         val video = runBlocking { home.remote().listTemplates().getOrThrow() }.single { it.id == videoId }
         assertNotNull(video.imageInput)
+    }
+
+    @Test
+    fun anImageThatCannotBeReadIsReportedAndStaysPicked() {
+        val (activity, home) = openHomeWithACroppedImage()
+        activity.contentResolver.delete(home.viewModel.imageUri!!, null, null)
+
+        home.binding.editText.setText("Make the picture move")
+        home.binding.generateButton.performClick()
+        AppDriver.waitUntil("the error") { AppDriver.allTexts(activity.window.decorView).any { it.startsWith("Couldn't start!") } }
+        assertNotNull(home.viewModel.imageUri)
+        assertTrue(runBlocking { home.remote().listTemplates().getOrThrow() }.isEmpty())
     }
 
     @Test
@@ -120,6 +137,14 @@ class HomeTest {
         val styles = sheets().single().requireDialog().findViewById<ChipGroup>(R.id.chipGroupStyles)
         (styles.getChildAt(1) as Chip).isChecked = true
         assertEquals(StyleOption.entries[1].label, home.viewModel.prompt)
+
+        // Another group's chip adds its label, another style replaces the first, and unchecking takes a label out
+        val cameras = sheets().single().requireDialog().findViewById<ChipGroup>(R.id.chipGroupCameras)
+        (cameras.getChildAt(0) as Chip).isChecked = true
+        (styles.getChildAt(2) as Chip).isChecked = true
+        assertEquals("${CameraOption.entries[0].label}, ${StyleOption.entries[2].label}", home.viewModel.prompt)
+        (cameras.getChildAt(0) as Chip).isChecked = false
+        assertEquals(StyleOption.entries[2].label, home.viewModel.prompt)
     }
 
     @Test

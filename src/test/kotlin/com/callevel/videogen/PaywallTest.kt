@@ -71,12 +71,6 @@ class PaywallTest {
         return host.childFragmentManager.primaryNavigationFragment as F
     }
 
-    private fun allTexts(view: android.view.View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun PaywallActivity.result(): PaywallResult? = shadowOf(this).resultIntent
         ?.let { IntentCompat.getParcelableExtra(it, "RESULT_EXTRA", PaywallResult::class.java) }
 
@@ -86,7 +80,7 @@ class PaywallTest {
         val template = openFor(Placement.GenerateButton).awaitTemplate<SubscriptionsPaywallFragment>()
         AppDriver.waitUntil("the packages") { template.binding.packages.childCount == 2 }
         assertEquals("Unlock VideoGen Pro", template.binding.titleText.text.toString())
-        val texts = allTexts(template.binding.root)
+        val texts = AppDriver.allTexts(template.binding.root)
         assertTrue(texts.toString(), texts.containsAll(listOf("Unlimited video ideas", "Weekly", "\$4.99", "Yearly", "\$49.99", "\$0.96")))
 
         // The yearly plan is recommended; a tap picks the weekly one
@@ -186,6 +180,11 @@ class PaywallTest {
         manage.binding.actionButton.performClick()
         var survey = activity.awaitScreen<CancelSurveyFragment>(R.id.cancelSurveyFragment)
         survey.binding.toolbar.navigationButton().performClick()
+        manage = activity.awaitScreen(R.id.manageSubscriptionFragment)
+        // So does the system's back
+        manage.binding.actionButton.performClick()
+        activity.awaitScreen<CancelSurveyFragment>(R.id.cancelSurveyFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
         manage = activity.awaitScreen(R.id.manageSubscriptionFragment)
 
         manage.binding.actionButton.performClick()

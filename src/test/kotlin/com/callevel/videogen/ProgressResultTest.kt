@@ -93,6 +93,9 @@ class ProgressResultTest {
 
         result.binding.deleteButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // Once confirmed, delete cannot be tapped again, and download still can
+        AppDriver.waitUntil("delete disabled") { !result.binding.deleteButton.isEnabled }
+        assertTrue(result.binding.downloadButton.isEnabled)
         AppDriver.waitUntil("the deleted video to leave the user's videos") {
             runBlocking { remote.listTemplates().getOrThrow() }.none { it.id == reported }
         }

@@ -10,7 +10,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.IntentCompat
+import app.models.GenerateMode
+import app.models.GenerateParams
 import app.paywall.PaywallActivityArgs
+import app.paywall.PaywallRestored
+import com.revenuecat.purchases.CustomerInfo
 import app.models.Video
 import app.paywall.Placement
 import app.remote.ApiClient
@@ -54,8 +58,8 @@ class StudioTest {
     private lateinit var remote: RemoteSource
 
     // Studio is the bottom bar's third tab
-    private fun openStudio(): Pair<MainActivity, StudioFragment> {
-        val activity = AppDriver.launch(onboardingDone = true)
+    private fun openStudio(relaunch: Boolean = false): Pair<MainActivity, StudioFragment> {
+        val activity = AppDriver.launch(onboardingDone = !relaunch)
         remote = RemoteSource(ApiClient.getInstance(activity.awaitScreen<GenerateFragment>(R.id.mainFragment).viewModel.generateHolder))
         activity.binding.bottomNavigationBar.selectedItemId = R.id.studioFragment
         val studio = activity.awaitScreen<StudioFragment>(R.id.studioFragment)
@@ -128,8 +132,8 @@ class StudioTest {
         return runBlocking { remote.listTemplates().getOrThrow() }.single { it.id == videoId }
     }
 
-    private fun openImageToVideo(): Pair<MainActivity, AssistedImg2VidGenerateFragment> {
-        val (activity, studio) = openStudio()
+    private fun openImageToVideo(relaunch: Boolean = false): Pair<MainActivity, AssistedImg2VidGenerateFragment> {
+        val (activity, studio) = openStudio(relaunch)
         studio.item(1).openButton.performClick()
         return activity to activity.awaitScreen<AssistedImg2VidGenerateFragment>(R.id.assistedImg2VidGenerateFragment)
     }
@@ -157,6 +161,34 @@ class StudioTest {
         val video = activity.generateWith(img2vid.binding.generateButton)
         assertEquals("waves crashing", video.prompt)
         assertNotNull(video.imageInput)
+    }
+
+    @Test
+    fun aPaywallClosedWithoutBuyingDropsTheGenerationItWasOpenedFor() {
+        openStudio()
+        runBlocking { while (remote.getUsage().getOrThrow().totalCredit > 0) remote.submit(GenerateParams("Use a credit", null, GenerateMode.TEXT_TO_VIDEO)) }
+        AppDriver.close()
+        val (activity, img2vid) = openImageToVideo(relaunch = true)
+        AppDriver.waitUntil("no credits") { img2vid.binding.creditText.text.toString() == "0" }
+        activity.pickImage(img2vid)
+        img2vid.binding.generateButton.performClick()
+        activity.answerPaywall(Activity.RESULT_CANCELED, null)
+
+        // Credits bought later from the credits button start no generation
+        val userId = img2vid.viewModel.localDataSource.user.id
+        runBlocking { remote.updateAccount("WELCOME5", userId).getOrThrow() }
+        img2vid.binding.creditText.performClick()
+        activity.answerPaywall(Activity.RESULT_OK, PaywallActivity.buildResultIntent(PaywallRestored(CustomerInfo(userId))))
+        AppDriver.settle()
+        assertEquals(R.id.assistedImg2VidGenerateFragment, activity.navHost().navController.currentDestination?.id)
+        assertEquals(0, runBlocking { remote.listTemplates().getOrThrow() }.count { it.imageInput != null })
+    }
+
+    private fun MainActivity.answerPaywall(resultCode: Int, data: Intent?) {
+        var request: Intent? = null
+        AppDriver.waitUntil("the paywall") { request = shadowOf(this).nextStartedActivityForResult?.intent; request != null }
+        assertEquals(PaywallActivity::class.java.name, request!!.component?.className)
+        shadowOf(this).receiveResult(request, resultCode, data)
     }
 
     @Test

@@ -7,5 +7,10 @@ enum class PredictStatusEnum(val rawValue: String) {
     SUCCEEDED("SUCCEEDED"),
     FAILED("FAILED"),
     THROTTLED("THROTTLED"),
-    UNKNOWN__("UNKNOWN__")
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        // A status the app does not know yet reads as UNKNOWN__
+        fun safeValueOf(rawValue: String): PredictStatusEnum = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
 }

@@ -79,6 +79,8 @@ class GenerateFragment : Hilt_GenerateFragment<FragmentGenerateBinding>(Fragment
                 }
             }
         }
+        // The generation asked for is retried once at most
+        viewModel.retryAfterPurchase = false
     }
 
     override fun onInsetsChanged(top: Int, bottom: Int) {
@@ -226,8 +228,9 @@ class GenerateFragment : Hilt_GenerateFragment<FragmentGenerateBinding>(Fragment
         val subPlaceholder = getString(2132017368)
         val subPlaceholderWidth = binding!!.editText.paint.measureText(subPlaceholder)
         val gradientSpan = GradientSpan(gradientColors, subPlaceholderWidth)
+        val subPlaceholderStart = placeholder.length
         placeholder.append(subPlaceholder)
-        placeholder.setSpan(gradientSpan, 0, placeholder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        placeholder.setSpan(gradientSpan, subPlaceholderStart, placeholder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding!!.editText.hint = placeholder
 
         val ideasText = getString(2132017362)

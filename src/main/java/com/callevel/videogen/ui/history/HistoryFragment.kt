@@ -107,6 +107,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryBinding>(HistoryBindingInfla
                 actionMode?.finish()
             }
             binding.loadingView.visibility = View.GONE
+            binding.emptyStateGroup.visibility = View.GONE
             binding.swipeRefresh.visibility = View.VISIBLE
             adapter.submitList(state.videos)
         }

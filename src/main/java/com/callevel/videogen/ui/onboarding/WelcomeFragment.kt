@@ -51,6 +51,12 @@ class WelcomeFragment : Hilt_WelcomeFragment<FragmentWelcomeBinding>(WelcomeBind
         super.onDestroy()
     }
 
+    // The player outlives the view while the screen stays on the back stack
+    override fun onDestroyView() {
+        binding.playerView.player = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 

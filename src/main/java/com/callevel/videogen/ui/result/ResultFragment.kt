@@ -137,9 +137,16 @@ class ResultFragment : Hilt_ResultFragment<FragmentResultBinding>(ResultBindingI
 
     private fun setDeleteButtonLoading(isLoading: Boolean) {
         val textColor = if (isLoading) 0 else resolveThemeColor(R.attr.colorOnSurface, this)
+        binding.deleteButton.setTextColor(textColor)
+        binding.deleteButton.isEnabled = !isLoading
+        binding.deleteProgress.visibility = if (!isLoading) View.GONE else View.VISIBLE
+    }
+
+    private fun setDownloadButtonLoading(isLoading: Boolean) {
+        val textColor = if (isLoading) 0 else resolveThemeColor(R.attr.colorOnSurface, this)
         binding.downloadButton.setTextColor(textColor)
         binding.downloadButton.isEnabled = !isLoading
-        binding.deleteProgress.visibility = if (!isLoading) View.GONE else View.VISIBLE
+        binding.downloadProgress.visibility = if (!isLoading) View.GONE else View.VISIBLE
     }
 
     private fun setShareButtonLoading(isLoading: Boolean) {
@@ -185,7 +192,9 @@ class ResultFragment : Hilt_ResultFragment<FragmentResultBinding>(ResultBindingI
     }
 
     companion object {
-        fun setActionsEnabled(fragment: ResultFragment, isLoading: Boolean) = fragment.setDeleteButtonLoading(isLoading)
+        fun setActionsEnabled(fragment: ResultFragment, isLoading: Boolean) = fragment.setDownloadButtonLoading(isLoading)
+
+        fun setDeleteLoading(fragment: ResultFragment, isLoading: Boolean) = fragment.setDeleteButtonLoading(isLoading)
 
         fun setSecondaryActionsEnabled(fragment: ResultFragment, isLoading: Boolean) = fragment.setShareButtonLoading(isLoading)
 

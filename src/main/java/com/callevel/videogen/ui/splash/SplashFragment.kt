@@ -35,6 +35,9 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding>(FragmentSplash
 
     private val viewModel: SplashViewModel by viewModels()
 
+    // Started once: the route is replayed whenever the screen resumes
+    private var progressAnimator: ValueAnimator? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
@@ -52,7 +55,7 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding>(FragmentSplash
 
     // The home-screen shortcuts, then the progress animation, then the route
     private fun onRoute(session: SplashRoute?) {
-        if (session == null) return
+        if (session == null || progressAnimator != null) return
         val userState = session.userState()
         val activity = requireActivity()
         val oldDynamicShortcuts = ShortcutManagerCompat.getDynamicShortcuts(activity)
@@ -84,6 +87,7 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding>(FragmentSplash
         }
 
         val animator = ValueAnimator.ofInt(0, 100)
+        progressAnimator = animator
         animator.duration = 800L
         animator.interpolator = DecelerateInterpolator()
         animator.addUpdateListener { binding.linearProgress.progress = it.animatedValue as Int }

@@ -61,7 +61,9 @@ class PromptBuilderBottomSheetFragment : Hilt_PromptBuilderBottomSheetFragment()
             text = label
             isChecked = vm.prompt?.contains(label) == true
             setOnCheckedChangeListener { _, isChecked ->
-                if (isChecked) vm.prompt = label
+                // The prompt holds the labels of the checked chips
+                val labels = vm.prompt.orEmpty().split(", ").filter { it.isNotBlank() && it != label }
+                vm.prompt = (if (isChecked) labels + label else labels).joinToString(", ")
             }
         }
     }

@@ -27,6 +27,7 @@ class CancelSurveyFragment : Hilt_CancelSurveyFragment<CancelSurveyBinding>(Canc
         // System back steps back one page of the survey
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             if (binding.pager.currentItem != 0) binding.pager.currentItem--
+            else findNavController().popBackStack()
         }
     }
     override fun handleResult(result: PaywallResult) {

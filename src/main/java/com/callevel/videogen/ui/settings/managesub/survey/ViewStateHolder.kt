@@ -16,6 +16,9 @@ class ViewStateHolder(fragment: CancelSurveyFragment, val pages: List<SurveyPage
 
     class PageHolder(view: View) : RecyclerView.ViewHolder(view)
 
+    /** The ids of the ticked answers, kept while pages are rebound. */
+    val selectedAnswers = mutableSetOf<String>()
+
     override fun getItemCount() = pages.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -30,7 +33,11 @@ class ViewStateHolder(fragment: CancelSurveyFragment, val pages: List<SurveyPage
             val card = LayoutInflater.from(answers.context).inflate(R.layout.item_survey_answer, answers, false) as MaterialCardView
             val checkbox = card.findViewById<MaterialCheckBox>(R.id.answerCheckbox)
             card.findViewById<MaterialTextView>(R.id.answerText).setText(answer.descriptionStringResId)
-            card.setOnClickListener { checkbox.isChecked = !checkbox.isChecked }
+            checkbox.isChecked = answer.id in selectedAnswers
+            card.setOnClickListener {
+                checkbox.isChecked = !checkbox.isChecked
+                if (checkbox.isChecked) selectedAnswers += answer.id else selectedAnswers -= answer.id
+            }
             answers.addView(card)
         }
     }

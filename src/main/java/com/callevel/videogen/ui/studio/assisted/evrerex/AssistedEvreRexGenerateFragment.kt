@@ -114,9 +114,10 @@ class AssistedEvreRexGenerateFragment :
         findNavController().navigateUp()
     }
 
-    // A generation asked for without credits runs once a purchase or restore comes back
+    // A generation asked for without credits runs once a purchase or restore comes back; any other end drops it
     override fun handleResult(result: PaywallResult) {
         if ((result is PaywallPurchased || result is PaywallRestored) && viewModel.pendingGeneration) viewModel.generate()
+        viewModel.pendingGeneration = false
     }
 
     companion object {

@@ -86,8 +86,9 @@ class AssistedImg2VidGenerateFragment :
         findNavController().navigateUp()
     }
 
-    // A generation asked for without credits runs once a purchase or restore comes back
+    // A generation asked for without credits runs once a purchase or restore comes back; any other end drops it
     override fun handleResult(result: PaywallResult) {
         if ((result is PaywallPurchased || result is PaywallRestored) && viewModel.initialLoadDone) viewModel.generate()
+        viewModel.initialLoadDone = false
     }
 }
