@@ -145,14 +145,14 @@ public open class CompositeDelegate :
         return null
     }
 
-    public fun getChangePayload(oldItemPosition: Int, newItemPosition: Int) {
+    public fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         val lists = target as DiffSnapshot
         val oldItem = (lists.oldList as List<*>)[oldItemPosition]
         val newItem = (lists.newList as List<*>)[newItemPosition]
         if (oldItem == null || newItem == null) {
             throw AssertionError()
         }
-        (lists.differ as ListDiffer).config.diffCallback
+        return ((lists.differ as ListDiffer).config.diffCallback as ItemDiffCallback).getChangePayload(oldItem, newItem)
     }
 
     fun readSessionsEnabled(): Boolean? {

@@ -257,6 +257,8 @@ class TaskRunner(val kind: Int) : Runnable {
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        // Interrupted: the cleaner stops, or the wait would throw again at once
+                        return
                     }
                 }
             }
@@ -340,7 +342,7 @@ class TaskRunner(val kind: Int) : Runnable {
                                 Utils.logJob(
                                     job,
                                     queue,
-                                    Utils.formatDuration(System.nanoTime() - startNanos) + "failed a run in "
+                                    "failed a run in " + Utils.formatDuration(System.nanoTime() - startNanos)
                                 )
                             }
                         }
@@ -349,7 +351,7 @@ class TaskRunner(val kind: Int) : Runnable {
                         Utils.logJob(
                             job,
                             queue,
-                            Utils.formatDuration(System.nanoTime() - startNanos) + "finished run in "
+                            "finished run in " + Utils.formatDuration(System.nanoTime() - startNanos)
                         )
                     }
                 }

@@ -374,7 +374,7 @@ class WorkerTask(val target: Any?, val kind: Int, val payload: Any?) : Runnable 
                         }
                         val current = locator.getInstance().currentToken
                         // Drop the refresh if the current token belongs to another user.
-                        if (current?.userId !== oldToken.userId) {
+                        if (current?.userId != oldToken.userId) {
                             continue
                         }
                         if (!permissionsFetched.get() && newTokenString == null && expiresAt == 0) {

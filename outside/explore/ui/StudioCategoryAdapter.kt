@@ -80,7 +80,8 @@ internal class StudioCategoryAdapter(
     (binding.toggle as PlayerView).player = holder.player
 
     val exampleList = binding.exampleList as RecyclerView
-    if (exampleList.adapter == null) {
+    // A holder rebound to another category gets that category's examples
+    if ((exampleList.adapter as StudioExampleAdapter?)?.category != data) {
       exampleList.adapter = StudioExampleAdapter(data, owner.onCategoryVideoClick)
     }
     (exampleList.adapter as StudioExampleAdapter).l(data.videos)

@@ -51,12 +51,15 @@ class HistoryFragment :
             viewModel.loadHistory()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 binding.historySwipeRefresh.isRefreshing = state.status == State.Loading
                 adapter.submitList(state.prompts)
                 if (state.status != State.Loading && state.prompts.isEmpty()) {
                     showEmptyState()
+                } else if (state.prompts.isNotEmpty()) {
+                    binding.emptyStateGroup.isVisible = false
+                    binding.historySwipeRefresh.isVisible = true
                 }
             }
         }

@@ -1,6 +1,8 @@
 package com.callevel.videogen.progress
 
 import android.Manifest
+import android.content.Intent
+import android.provider.Settings
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -73,6 +75,9 @@ class ProgressFragment : BaseFragment<FragmentProgressBinding>(FragmentProgressB
             // POST_NOTIFICATIONS is runtime-only from API 33.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            } else {
+                // Before API 33 notifications are turned on in the app's settings
+                startActivity(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName))
             }
         }
     }

@@ -13,6 +13,7 @@ import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.core.view.updateLayoutParams
@@ -25,6 +26,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import base.ResultBaseFragment
+import com.callevel.videogen.R
 import com.google.android.material.slider.Slider
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -33,6 +35,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import databinding.ResultBinding
 import format.getTimeStringFromSecond
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -120,8 +123,9 @@ class ResultFragment : ResultBaseFragment<ResultBinding>(ResultBinding::inflate)
             viewModel.getItem(getPlayerPosition()).getOrNull()?.let { video ->
                 lifecycleScope.launch {
                     setDownloadingState(true)
-                    saveVideoToDownloads(video)
+                    val saved = saveVideoToDownloads(video)
                     setDownloadingState(false)
+                    if (!saved) Toast.makeText(requireContext(), R.string.video_save_failed, Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -167,7 +171,8 @@ class ResultFragment : ResultBaseFragment<ResultBinding>(ResultBinding::inflate)
                 )
             }
             true
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
             false
         }
     }
@@ -321,7 +326,7 @@ class ResultFragment : ResultBaseFragment<ResultBinding>(ResultBinding::inflate)
     private fun updateProgress(value: Long) {
         _binding!!.slider.value = value.toFloat()
         _binding!!.time.text =
-            getTimeStringFromSecond((_binding!!.slider.valueTo - _binding!!.slider.value).toLong())
+            getTimeStringFromSecond((_binding!!.slider.valueTo - _binding!!.slider.value).toLong() / 1000)
     }
 
     private inner class SliderListenerImpl : Slider.OnChangeListener {

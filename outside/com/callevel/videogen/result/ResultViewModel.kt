@@ -26,6 +26,9 @@ class ResultViewModel(
         repository.loadExplore()
     } else {
         repository.loadResult()
+    }.onSuccess { items ->
+        // The fetched videos become the screen's content, starting at the one opened
+        _state.value = ResultUiState(ResultContent(items.indexOfFirst { it.id == videoId }.coerceAtLeast(0), items), LoadingState.Success)
     }
 
     fun getItem(index: Int): Result<VideoData> = runCatching {

@@ -77,8 +77,8 @@ class ShowcaseFragment :
             append(text)
             setSpan(GradientSpan(colors, width), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(state = Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 viewModel.uiState.collect {
                     (binding.list.adapter as ShowcaseAdapter).update(it)
                 }

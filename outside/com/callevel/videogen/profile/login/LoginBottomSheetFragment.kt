@@ -72,4 +72,9 @@ class LoginBottomSheetFragment : k_2() {
             }
         }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

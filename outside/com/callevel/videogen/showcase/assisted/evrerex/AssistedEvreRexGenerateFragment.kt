@@ -118,7 +118,7 @@ class AssistedEvreRexGenerateFragment :
     }
 
     override fun onResult(result: ActionResult) {
-        resultHandler.handle(result)
+        resultLauncher.handle(result)
         when (result) {
             ResultCancelled -> {
                 

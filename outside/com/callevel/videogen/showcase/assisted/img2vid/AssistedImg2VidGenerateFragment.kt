@@ -130,8 +130,8 @@ class AssistedImg2VidGenerateFragment :
         hint.setSpan(gradient, postfixPosition, hint.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.editText.hint = hint
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(state = Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 viewModel.uiStateFlow.collect { onGenerationUpdate(it) }
             }
         }
