@@ -42,6 +42,12 @@ internal class OnboardingPageFragment : Hilt_OnboardingPageFragment<FragmentOnbo
     player.release()
   }
 
+  // The player outlives the view while the screen stays on the back stack
+  override fun onDestroyView() {
+    binding.playerView.player = null
+    super.onDestroyView()
+  }
+
   override fun onInsetsChanged(top: Int, bottom: Int) {
     with(binding.promptTextCard) {
       updateLayoutParams<ViewGroup.MarginLayoutParams> {

@@ -88,6 +88,7 @@ class ResultFragment : Hilt_ResultFragment<FragmentResultBinding>(ResultBindingI
     }
 
     override fun onDestroyView() {
+        binding.playerView.player = null
         super.onDestroyView()
         loadJob?.cancel()
     }

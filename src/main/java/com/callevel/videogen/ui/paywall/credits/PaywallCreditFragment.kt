@@ -80,6 +80,12 @@ class PaywallCreditFragment : Hilt_PaywallCreditFragment<PaywallCreditBinding>(
         player.release()
     }
 
+    // The player outlives the view while the screen stays on the back stack
+    override fun onDestroyView() {
+        binding.player.player = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         val mediaItem = MediaItem.fromUri(Uri.parse("file:///android_asset/new_long.mp4"))

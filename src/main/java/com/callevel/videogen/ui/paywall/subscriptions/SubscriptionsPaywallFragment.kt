@@ -78,6 +78,12 @@ class SubscriptionsPaywallFragment : Hilt_SubscriptionsPaywallFragment<PaywallBi
         player.release()
     }
 
+    // The player outlives the view while the screen stays on the back stack
+    override fun onDestroyView() {
+        binding.playerView.player = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         subscriptionsViewModel.offering = purchaseViewModel.offering!!

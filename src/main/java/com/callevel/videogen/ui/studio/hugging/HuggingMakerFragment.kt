@@ -79,6 +79,12 @@ class HuggingMakerFragment :
         player.release()
     }
 
+    // The player outlives the view while the screen stays on the back stack
+    override fun onDestroyView() {
+        binding.playerView.player = null
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         player.setMediaItem(MediaItem.fromUri("file:///android_asset/hugging.mp4".toUri()))
