@@ -12,7 +12,7 @@ class ExploreRepository @Inject constructor(private val remoteSource: RemoteSour
     // The catalogue as last loaded; the tool screens look their category up in it
     private var categories: List<Category> = emptyList()
 
-    suspend fun getCategories(): Result<List<Category>> = remoteSource.listTasks().onSuccess { categories = it }
+    suspend fun getCategories(): Result<List<Category>> = remoteSource.getCategories().onSuccess { categories = it }
 
     fun getCategory(id: String): Result<Category> = runCatching { categories.first { it.id == id } }
 }

@@ -30,7 +30,7 @@ class GenerateRepository @Inject constructor(private val remoteSource: RemoteSou
     private var lastSync: Result<List<Video>> = Result.success(emptyList())
 
     suspend fun syncHistory(): Result<List<Video>> =
-        remoteSource.listTemplates().onSuccess { videos = it }.also { lastSync = it }
+        remoteSource.getGeneratedVideos().onSuccess { videos = it }.also { lastSync = it }
 
     suspend fun awaitRefresh() {
         syncHistory()
@@ -38,5 +38,5 @@ class GenerateRepository @Inject constructor(private val remoteSource: RemoteSou
 
     fun loadVideos(): Result<List<Video>> = lastSync
 
-    suspend fun load(): Result<List<Video>> = remoteSource.listModels().onSuccess { otherVideos = it }
+    suspend fun load(): Result<List<Video>> = remoteSource.getExploreVideos().onSuccess { otherVideos = it }
 }

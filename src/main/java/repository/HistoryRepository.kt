@@ -11,7 +11,7 @@ class HistoryRepository @Inject constructor(
     private val remoteSource: RemoteSource,
     private val localDataSource: UserRepository
 ) {
-    suspend fun delete(videoId: String): Result<Unit> = remoteSource.fetchJob(videoId).map { }
+    suspend fun delete(videoId: String): Result<Unit> = remoteSource.deleteVideo(videoId).map { }
 
-    suspend fun report(videoId: String): Result<Unit> = remoteSource.fetchJobStatus(videoId).map { }
+    suspend fun report(videoId: String): Result<Unit> = remoteSource.flagVideo(videoId).map { }
 }

@@ -1,6 +1,5 @@
 package app.progress
 
-import app.billing.PollSubscriptionTask
 import app.models.GenerationStatus
 import app.models.Progress
 import app.preferences.UserRepository
@@ -32,7 +31,7 @@ class ProgressRepository @Inject constructor(
         polledVideoId = videoId
         polling = scope.launch {
             localDataSource.setInProgressVideo(videoId)
-            PollSubscriptionTask(this@ProgressRepository, videoId).invoke()
+            PollProgressTask(this@ProgressRepository, videoId).invoke()
         }
     }
 

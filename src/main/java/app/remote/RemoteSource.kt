@@ -64,11 +64,11 @@ class RemoteSource(
         }
     }
 
-    suspend fun fetchJob(videoId: String): Result<DeleteVideoFromLibraryData> {
+    suspend fun deleteVideo(videoId: String): Result<DeleteVideoFromLibraryData> {
         return client.mutate(DeleteVideoFromLibraryMutation(videoId))
     }
 
-    suspend fun fetchJobStatus(videoId: String): Result<FlagVideoData> {
+    suspend fun flagVideo(videoId: String): Result<FlagVideoData> {
         return client.mutate(FlagVideoMutation(videoId))
     }
 
@@ -106,7 +106,7 @@ class RemoteSource(
         }
     }
 
-    suspend fun listTasks(): Result<List<Category>> {
+    suspend fun getCategories(): Result<List<Category>> {
         return client.query(GetCategoriesQuery()).map {
             it.categories.mapNotNull {
                 if (it.isExplore)
@@ -141,7 +141,7 @@ class RemoteSource(
         }
     }
 
-    suspend fun listModels(): Result<List<Video>> {
+    suspend fun getExploreVideos(): Result<List<Video>> {
         return client.query(GetExplorePageQuery()).map {
             it.explorePage.map { video ->
                 Video(
@@ -167,7 +167,7 @@ class RemoteSource(
         }
     }
 
-    suspend fun listTemplates(): Result<List<Video>> {
+    suspend fun getGeneratedVideos(): Result<List<Video>> {
         return client.query(GetGeneratedVideosQuery()).map {
             it.userVideos.map { video ->
                 Video(

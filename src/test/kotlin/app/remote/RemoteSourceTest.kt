@@ -56,20 +56,20 @@ class RemoteSourceTest {
             .take(10).map { it.status }.takeWhile { it != GenerationStatus.SUCCEEDED }.toList()
         assertEquals(listOf(GenerationStatus.PENDING, GenerationStatus.RUNNING), seen)
 
-        val listed = remote.listTemplates().getOrThrow().single { it.id == videoId }
+        val listed = remote.getGeneratedVideos().getOrThrow().single { it.id == videoId }
         assertEquals(GenerationStatus.SUCCEEDED, listed.status)
         assertEquals("A fox in the snow", listed.prompt)
         assertTrue(listed.url.endsWith(".mp4"))
 
-        assertFalse(remote.fetchJob(videoId).getOrThrow().deleteVideoFromLibrary.isVisible)
-        assertTrue(remote.listTemplates().getOrThrow().none { it.id == videoId })
+        assertFalse(remote.deleteVideo(videoId).getOrThrow().deleteVideoFromLibrary.isVisible)
+        assertTrue(remote.getGeneratedVideos().getOrThrow().none { it.id == videoId })
     }
 
     @Test
     fun imageToVideoUploadIsAccepted() = runBlocking {
         val image = File(RuntimeEnvironment.getApplication().cacheDir, "cached_img.jpeg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
         val started = remote.submit(GenerateParams("Make it move", image, GenerateMode.IMAGE_TO_VIDEO)).getOrThrow()
-        val listed = remote.listTemplates().getOrThrow().single { it.id == started.videoId }
+        val listed = remote.getGeneratedVideos().getOrThrow().single { it.id == started.videoId }
         assertEquals("Make it move", listed.prompt)
         assertTrue(listed.imageInput!!.contains(started.videoId!!))
     }

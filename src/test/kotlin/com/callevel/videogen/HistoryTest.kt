@@ -68,7 +68,7 @@ class HistoryTest {
         AppDriver.waitUntil("the list without the deleted videos") {
             history.adapter.currentList.map { it.video.id } == listOf(videoIds[2])
         }
-        assertEquals(listOf(videoIds[2]), runBlocking { remote.listTemplates().getOrThrow() }.map { it.id })
+        assertEquals(listOf(videoIds[2]), runBlocking { remote.getGeneratedVideos().getOrThrow() }.map { it.id })
     }
 
     @Test

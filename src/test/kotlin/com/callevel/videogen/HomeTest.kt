@@ -58,7 +58,7 @@ class HomeTest {
     fun typedPromptStartsAVideoAndOpensItsProgress() {
         val (activity, home) = openHome()
         val videoId = generateFrom(activity, home, "A whale swimming through clouds")
-        val video = runBlocking { home.remote().listTemplates().getOrThrow() }.single { it.id == videoId }
+        val video = runBlocking { home.remote().getGeneratedVideos().getOrThrow() }.single { it.id == videoId }
         assertEquals("A whale swimming through clouds", video.prompt)
     }
 
@@ -87,7 +87,7 @@ class HomeTest {
     fun croppedImageIsUploadedAsImageToVideo() {
         val (activity, home) = openHomeWithACroppedImage()
         val videoId = generateFrom(activity, home, "Make the picture move")
-        val video = runBlocking { home.remote().listTemplates().getOrThrow() }.single { it.id == videoId }
+        val video = runBlocking { home.remote().getGeneratedVideos().getOrThrow() }.single { it.id == videoId }
         assertNotNull(video.imageInput)
     }
 
@@ -100,7 +100,7 @@ class HomeTest {
         home.binding.generateButton.performClick()
         AppDriver.waitUntil("the error") { AppDriver.allTexts(activity.window.decorView).any { it.startsWith("Couldn't start!") } }
         assertNotNull(home.viewModel.imageUri)
-        assertTrue(runBlocking { home.remote().listTemplates().getOrThrow() }.isEmpty())
+        assertTrue(runBlocking { home.remote().getGeneratedVideos().getOrThrow() }.isEmpty())
     }
 
     @Test

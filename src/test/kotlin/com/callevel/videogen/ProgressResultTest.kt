@@ -89,7 +89,7 @@ class ProgressResultTest {
         AppDriver.waitUntil("the report sheet") { sheets().singleOrNull()?.isResumed == true }
         sheets().single().requireDialog().findViewById<android.view.View>(R.id.reportButton).performClick()
         AppDriver.waitUntil("the report sheet to close") { sheets().isEmpty() }
-        assertTrue(runBlocking { remote.listTemplates().getOrThrow() }.single { it.id == reported }.isFlagged)
+        assertTrue(runBlocking { remote.getGeneratedVideos().getOrThrow() }.single { it.id == reported }.isFlagged)
 
         result.binding.deleteButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -97,7 +97,7 @@ class ProgressResultTest {
         AppDriver.waitUntil("delete disabled") { !result.binding.deleteButton.isEnabled }
         assertTrue(result.binding.downloadButton.isEnabled)
         AppDriver.waitUntil("the deleted video to leave the user's videos") {
-            runBlocking { remote.listTemplates().getOrThrow() }.none { it.id == reported }
+            runBlocking { remote.getGeneratedVideos().getOrThrow() }.none { it.id == reported }
         }
     }
 

@@ -129,7 +129,7 @@ class StudioTest {
         }
         generateButton.performClick()
         AppDriver.waitUntil("the new video's progress") { videoId != null }
-        return runBlocking { remote.listTemplates().getOrThrow() }.single { it.id == videoId }
+        return runBlocking { remote.getGeneratedVideos().getOrThrow() }.single { it.id == videoId }
     }
 
     private fun openImageToVideo(relaunch: Boolean = false): Pair<MainActivity, AssistedImg2VidGenerateFragment> {
@@ -181,7 +181,7 @@ class StudioTest {
         activity.answerPaywall(Activity.RESULT_OK, PaywallActivity.buildResultIntent(PaywallRestored(CustomerInfo(userId))))
         AppDriver.settle()
         assertEquals(R.id.assistedImg2VidGenerateFragment, activity.navHost().navController.currentDestination?.id)
-        assertEquals(0, runBlocking { remote.listTemplates().getOrThrow() }.count { it.imageInput != null })
+        assertEquals(0, runBlocking { remote.getGeneratedVideos().getOrThrow() }.count { it.imageInput != null })
     }
 
     private fun MainActivity.answerPaywall(resultCode: Int, data: Intent?) {
@@ -201,7 +201,7 @@ class StudioTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.moderation_error_title),
             dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-        assertTrue(runBlocking { remote.listTemplates().getOrThrow() }.isEmpty())
+        assertTrue(runBlocking { remote.getGeneratedVideos().getOrThrow() }.isEmpty())
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         activity.awaitScreen<SettingsFragment>(R.id.main_navigation_settings)

@@ -1,10 +1,9 @@
-package app.billing
+package app.progress
 
 import app.models.GenerationStatus
-import app.progress.ProgressRepository
 import kotlinx.coroutines.delay
 
-class PollSubscriptionTask(
+class PollProgressTask(
     private val repository: ProgressRepository,
     private val key: String
 ) {
