@@ -19,7 +19,7 @@ class SettingsViewModel @Inject constructor(
     private val syncRepository: SyncRepository
 ) : ViewModel() {
 
-    val user: StateFlow<User> = localDataSource.getFirestoreHandle()
+    val user: StateFlow<User> = localDataSource.getUserFlow()
 
     private val restoreResults = Channel<SubscriptionState>(Channel.BUFFERED)
 

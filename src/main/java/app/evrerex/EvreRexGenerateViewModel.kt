@@ -51,7 +51,7 @@ class EvreRexGenerateViewModel @Inject constructor(
     init {
         category = exploreRepository.getCategory(savedStateHandle.get<String>("categoryId")!!).getOrNull()
         viewModelScope.launch {
-            localDataSource.getFirestoreHandle().collect { user ->
+            localDataSource.getUserFlow().collect { user ->
                 _uiState.update { it.copy(creditBalance = user.membership.totalCredit, hasActiveSub = user.membership.hasActiveSub) }
             }
         }

@@ -3,7 +3,7 @@ package app.imageload
 import kotlinx.coroutines.flow.update
 
 suspend fun PromptBuilderViewModel.ObserveGenerateFlowJob() {
-    generateHolder.getFirestoreHandle().collect { user ->
+    userRepository.getUserFlow().collect { user ->
         uiState.update { it.copy(creditBalance = user.membership.totalCredit, hasActiveSub = user.membership.hasActiveSub) }
     }
 }

@@ -23,7 +23,7 @@ import repository.GenerateRepository
 class PromptBuilderViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     val videoRepository: GenerateRepository,
-    val generateHolder: UserRepository,
+    val userRepository: UserRepository,
     val whatsNew: WhatsNew,
 ) : BaseViewModel() {
 

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class UserRepository(private val api: PreferencesRepository) {
 
-    private val firestore: Lazy<MutableStateFlow<User>> = lazy { MutableStateFlow(user) }
-    fun getFirestore(): MutableStateFlow<User> = this.firestore.value
-    fun getFirestoreHandle(): StateFlow<User> = this.firestore.value.asStateFlow()
+    private val userFlow: Lazy<MutableStateFlow<User>> = lazy { MutableStateFlow(user) }
+    fun getMutableUserFlow(): MutableStateFlow<User> = this.userFlow.value
+    fun getUserFlow(): StateFlow<User> = this.userFlow.value.asStateFlow()
     lateinit var user: User
 
     var hasDoneOnboarding: Boolean = false
@@ -22,9 +22,9 @@ class UserRepository(private val api: PreferencesRepository) {
     suspend fun syncUserData() {
         val userId = api.get(PreferencesRepository.userIdKey) ?: generateUserId()
         val authToken = api.get(PreferencesRepository.authTokenKey)
-        val fcmtToken = api.get(PreferencesRepository.fcmTokenKey)
+        val fcmToken = api.get(PreferencesRepository.fcmTokenKey)
         val email = api.get(PreferencesRepository.emailKey)
-        user = User(membership=Membership(0, 0, hasActiveSub=false, hasAnySubBefore=false, expireDate=null), authToken=authToken, fcmToken=fcmtToken, id=userId, email=email)
+        user = User(membership=Membership(0, 0, hasActiveSub=false, hasAnySubBefore=false, expireDate=null), authToken=authToken, fcmToken=fcmToken, id=userId, email=email)
 
         hasSeenIntro = true
 
@@ -32,25 +32,25 @@ class UserRepository(private val api: PreferencesRepository) {
         inProgressVideo = api.get(PreferencesRepository.inProgressVideoIdKey) ?: inProgressVideo
         fcmFlag = api.get(PreferencesRepository.newFcmTokenFlagKey) ?: fcmFlag
 
-        getFirestore().value = user
+        getMutableUserFlow().value = user
     }
 
     suspend fun updateAuthToken(authToken: String) {
         user = user.copy(authToken = authToken)
         api.setAuthToken(authToken)
-        getFirestore().value = user
+        getMutableUserFlow().value = user
     }
 
     suspend fun updateEmail(email: String) {
         user = user.copy(email = email)
         api.setEmail(email)
-        getFirestore().value = user
+        getMutableUserFlow().value = user
     }
 
     suspend fun updateFcmToken(fcmToken: String) {
         user = user.copy(fcmToken = fcmToken)
         api.setFcmToken(fcmToken)
-        getFirestore().value = user
+        getMutableUserFlow().value = user
     }
 
     suspend fun generateUserId(): String {
@@ -80,7 +80,7 @@ class UserRepository(private val api: PreferencesRepository) {
 
     fun updateMembership(membership: Membership) {
         user = user.copy(membership = membership)
-        getFirestore().value = user
+        getMutableUserFlow().value = user
     }
 
     override fun toString(): String {

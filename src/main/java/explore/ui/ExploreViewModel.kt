@@ -31,7 +31,7 @@ class ExploreViewModel @Inject constructor(
   init {
     // Observe the local data source for the lifetime of the view model
     viewModelScope.launch {
-      localDataSource.getFirestoreHandle().collect { user ->
+      localDataSource.getUserFlow().collect { user ->
         stateFlow.update { it.copy(creditBalance = user.membership.totalCredit, hasActiveSub = user.membership.hasActiveSub) }
       }
     }

@@ -42,7 +42,7 @@ class UserRepositoryTest {
             assertEquals(firstId, repository.user.id)
             assertEquals("auth-1", repository.user.authToken)
             assertEquals("fcm-1", repository.user.fcmToken)
-            assertEquals(repository.user, repository.getFirestoreHandle().value)
+            assertEquals(repository.user, repository.getUserFlow().value)
             assertNotEquals(repository.user.id, repository.user.fcmToken)
         }
     }

@@ -57,7 +57,7 @@ class AssistedImg2VidViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            localDataSource.getFirestoreHandle().collect { user ->
+            localDataSource.getUserFlow().collect { user ->
                 _uiState.update { it.copy(creditBalance = user.membership.totalCredit, hasActiveSub = user.membership.hasActiveSub) }
             }
         }

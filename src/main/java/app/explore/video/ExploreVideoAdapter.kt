@@ -18,7 +18,7 @@ import app.models.Video
 class ExploreVideoAdapter(
     val onExploreVideoClick: ExploreClickHandler,
     val onExploreVideoTryClick: ExploreClickHandler
-) : ListAdapter<Video, ExploreVideoViewHolder>(ExploreVideoDC()) {
+) : ListAdapter<Video, ExploreVideoViewHolder>(ExploreVideoDiffCallback()) {
 
     override fun getItemViewType(position: Int): Int = getItem(position)?.aspectRatio?.ordinal ?: 0
 

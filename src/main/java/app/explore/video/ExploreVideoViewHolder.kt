@@ -8,7 +8,7 @@ import app.models.Video
 class ExploreVideoViewHolder(val adapter: ExploreVideoAdapter, val binding: VariantContainerBinding) :
     RecyclerView.ViewHolder(binding.root)
 
-class ExploreVideoDC : DiffUtil.ItemCallback<Video>() {
+class ExploreVideoDiffCallback : DiffUtil.ItemCallback<Video>() {
     override fun areItemsTheSame(oldItem: Video, newItem: Video): Boolean = oldItem.id == newItem.id
 
     override fun areContentsTheSame(oldItem: Video, newItem: Video): Boolean = oldItem == newItem

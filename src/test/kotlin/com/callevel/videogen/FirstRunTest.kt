@@ -41,7 +41,7 @@ class FirstRunTest {
         activity.awaitScreen<ReviewFragment>(R.id.reviewFragment).binding.continueButton.performClick()
 
         val home = activity.awaitScreen<GenerateFragment>(R.id.mainFragment)
-        assertTrue(home.viewModel.generateHolder.hasDoneOnboarding)
+        assertTrue(home.viewModel.userRepository.hasDoneOnboarding)
         assertEquals(R.id.mainFragment, activity.navHost().navController.graph.startDestinationId)
     }
 

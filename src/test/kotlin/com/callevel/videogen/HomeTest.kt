@@ -46,7 +46,7 @@ class HomeTest {
         return activity to home
     }
 
-    private fun GenerateFragment.remote() = RemoteSource(ApiClient.getInstance(viewModel.generateHolder))
+    private fun GenerateFragment.remote() = RemoteSource(ApiClient.getInstance(viewModel.userRepository))
 
     private fun generateFrom(activity: MainActivity, home: GenerateFragment, prompt: String): String {
         home.binding.editText.setText(prompt)

@@ -56,6 +56,6 @@ class StartTest {
         val activity = AppDriver.launch(onboardingDone = true)
         val home = activity.awaitScreen<GenerateFragment>(R.id.mainFragment)
         assertEquals(R.id.mainFragment, activity.navHost().navController.graph.startDestinationId)
-        assertTrue(home.viewModel.generateHolder.hasDoneOnboarding)
+        assertTrue(home.viewModel.userRepository.hasDoneOnboarding)
     }
 }

@@ -60,7 +60,7 @@ class StudioTest {
     // Studio is the bottom bar's third tab
     private fun openStudio(relaunch: Boolean = false): Pair<MainActivity, StudioFragment> {
         val activity = AppDriver.launch(onboardingDone = !relaunch)
-        remote = RemoteSource(ApiClient.getInstance(activity.awaitScreen<GenerateFragment>(R.id.mainFragment).viewModel.generateHolder))
+        remote = RemoteSource(ApiClient.getInstance(activity.awaitScreen<GenerateFragment>(R.id.mainFragment).viewModel.userRepository))
         activity.binding.bottomNavigationBar.selectedItemId = R.id.studioFragment
         val studio = activity.awaitScreen<StudioFragment>(R.id.studioFragment)
         AppDriver.waitUntil("the catalogue") { studio.binding.recyclerView.childCount > 0 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.explore.video.ExploreVideoDC
+import app.explore.video.ExploreVideoDiffCallback
 import app.models.Category
 import app.models.Video
 import com.bumptech.glide.Glide
@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView
 class ExampleVideoAdapter(
     private val category: Category,
     private val onVideoClick: (Category, Video) -> Unit,
-) : ListAdapter<Video, ExampleVideoAdapter.Holder>(ExploreVideoDC()) {
+) : ListAdapter<Video, ExampleVideoAdapter.Holder>(ExploreVideoDiffCallback()) {
 
     class Holder(val image: ShapeableImageView) : RecyclerView.ViewHolder(image)
 
