@@ -17,7 +17,7 @@ public final class StateFourContinuation extends SuspendContinuation {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label = (this.label | Integer.MIN_VALUE);
-        Object ret = source.fetchJob(null, this);
+        Object ret = source.deleteVideo(null, this);
         if(ret == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED){
             return ret;
         }

@@ -18,7 +18,7 @@ public final class StateNineContinuation extends SuspendContinuation {
     public final Object invokeSuspend(Object input) {
         this.input = input;
         this.label = (this.label | Integer.MIN_VALUE);
-        Object ret = source.listTasks(this);
+        Object ret = source.getCategories(this);
         if(ret == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED){
             return ret;
         }
