@@ -25,6 +25,6 @@ class ResultCallback(private val kind: Int, private val fragment: GenerateFragme
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         fragment.requireContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
         viewModel.imageSource = PromptBuilderViewModel.ImageSource(bounds.outWidth.toFloat(), bounds.outHeight.toFloat())
-        viewModel.resetImage(uri)
+        viewModel.updateGenerateEnabled(uri)
     }
 }

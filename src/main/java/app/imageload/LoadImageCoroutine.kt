@@ -70,7 +70,7 @@ internal suspend fun PromptBuilderViewModel.loadImage() {
 
     imageUri = null
     imageSource = null
-    resetImage(null)
+    updateGenerateEnabled(null)
     viewModelScope.launch { textChannel.emit(null) }
 
     val result = generator.generate(params)

@@ -55,16 +55,16 @@ class PromptBuilderViewModel @Inject constructor(
 
     fun onPromptChanged(text: String) {
         prompt = text
-        resetImage(null)
+        updateGenerateEnabled(null)
     }
 
     fun setMode(mode: GenerateMode) {
         uiState.update { it.copy(mode = mode) }
-        resetImage(null)
+        updateGenerateEnabled(null)
     }
 
     /** Works out again whether a generation can start: a prompt for text to video, an image for image to video. */
-    fun resetImage(image: Uri?) {
+    fun updateGenerateEnabled(image: Uri?) {
         uiState.update {
             val enabled = when (it.mode) {
                 GenerateMode.TEXT_TO_VIDEO -> !prompt.isNullOrBlank()

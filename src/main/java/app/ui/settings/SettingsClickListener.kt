@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import base.HostActivity
 import com.callevel.videogen.ui.settings.SettingsFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import extensions.copyToClipboard
 import notifications.NotificationPermissions.openSettings as openNotificationSettings
 import kotlinx.coroutines.launch
@@ -125,7 +125,7 @@ class SettingsClickListener(
                     }
                     fragment.startActivity(intent)
                 } catch (e: Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
 

@@ -104,7 +104,7 @@ class GenerateFragment : Hilt_GenerateFragment<FragmentGenerateBinding>(Fragment
         val generateViewModel = viewModel
         generateViewModel.imageUri = null
         generateViewModel.imageSource = null
-        generateViewModel.resetImage(null)
+        generateViewModel.updateGenerateEnabled(null)
     }
 
     fun setGradientColors(startAttr: Int, endAttr: Int) {
