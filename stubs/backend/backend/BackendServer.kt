@@ -23,6 +23,7 @@ import graphql.schema.GraphQLScalarType
 import graphql.schema.idl.RuntimeWiring
 import graphql.schema.idl.SchemaGenerator
 import graphql.schema.idl.SchemaParser
+import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
@@ -70,7 +71,7 @@ class BackendServer(port: Int) {
             when {
                 upload != null -> respond(exchange, upload.contentType ?: "image/jpeg", upload.bytes)
                 name.endsWith(".mp4") -> respond(exchange, "video/mp4", PLACEHOLDER_MP4)
-                else -> respond(exchange, "image/png", placeholderPng)
+                else -> respond(exchange, "image/png", placeholderPng(name.substringBeforeLast('.')))
             }
         }
         server.start()
@@ -232,8 +233,13 @@ class BackendServer(port: Int) {
 
         // An mp4 holding only its file-type box: the blank placeholder of a made video
         private val PLACEHOLDER_MP4 = byteArrayOf(0, 0, 0, 24) + "ftypisom".toByteArray() + byteArrayOf(0, 0, 2, 0) + "isommp41".toByteArray()
-        private val placeholderPng: ByteArray by lazy {
-            ByteArrayOutputStream().also { ImageIO.write(BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        // The plain placeholder of a still (thumbnail or gif): one square in a colour of its own, so that
+        // neighbouring tiles tell apart; the still and the gif of one video share it
+        private fun placeholderPng(name: String): ByteArray {
+            val color = Color.HSBtoRGB((name.hashCode() * 0.618034).mod(1.0).toFloat(), 0.5f, 0.8f)
+            val image = BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB)
+            image.setRGB(0, 0, 160, 160, IntArray(160 * 160) { color }, 0, 160)
+            return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
         }
 
         /**
